@@ -1,0 +1,28 @@
+package com.norlatro.internal.network;
+
+import java.lang.invoke.LambdaForm$Hidden;
+
+import retrofit2.Response;
+
+import rx.functions.Func1;
+
+/**
+ * Needs no RxApiHelper, since _lambda$getInit$34 is static; every lambdaFactory$ call returns the
+ * one shared instance.
+ */
+final class RxApiHelper$$Lambda$45 implements Func1 {
+    private static final RxApiHelper$$Lambda$45 instance = new RxApiHelper$$Lambda$45();
+
+    private RxApiHelper$$Lambda$45() {
+    }
+
+    public static Func1 lambdaFactory$() {
+        return instance;
+    }
+
+    @Override
+    @LambdaForm$Hidden
+    public Object call(Object obj) {
+        return RxApiHelper._lambda$getInit$34((Response) obj);
+    }
+}

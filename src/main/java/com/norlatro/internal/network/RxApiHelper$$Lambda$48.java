@@ -1,0 +1,33 @@
+package com.norlatro.internal.network;
+
+import android.support.v4.util.Pair;
+
+import java.lang.invoke.LambdaForm$Hidden;
+
+import rx.functions.Action1;
+
+/**
+ * Bound to one RxApiHelper; hands each Pair to its _lambda$getMessages$37 and emits nothing, and
+ * each factory call builds a new instance.
+ */
+final class RxApiHelper$$Lambda$48 implements Action1 {
+    private final RxApiHelper arg$1;
+
+    private RxApiHelper$$Lambda$48(RxApiHelper rxApiHelper) {
+        this.arg$1 = rxApiHelper;
+    }
+
+    private static Action1 get$Lambda(RxApiHelper rxApiHelper) {
+        return new RxApiHelper$$Lambda$48(rxApiHelper);
+    }
+
+    public static Action1 lambdaFactory$(RxApiHelper rxApiHelper) {
+        return new RxApiHelper$$Lambda$48(rxApiHelper);
+    }
+
+    @Override
+    @LambdaForm$Hidden
+    public void call(Object obj) {
+        this.arg$1._lambda$getMessages$37((Pair) obj);
+    }
+}

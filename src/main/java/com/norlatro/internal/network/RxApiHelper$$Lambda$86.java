@@ -1,0 +1,28 @@
+package com.norlatro.internal.network;
+
+import android.support.v4.util.Pair;
+
+import java.lang.invoke.LambdaForm$Hidden;
+
+import rx.functions.Func1;
+
+final /* synthetic */ class RxApiHelper$$Lambda$86 implements Func1 {
+    /**
+     * Holds no state, so one shared instance serves every caller of lambdaFactory$.
+     */
+    private static final RxApiHelper$$Lambda$86 instance = new RxApiHelper$$Lambda$86();
+
+    private RxApiHelper$$Lambda$86() {
+    }
+
+    public static Func1 lambdaFactory$() {
+        return instance;
+    }
+
+    @Override
+    @LambdaForm$Hidden
+    public Object call(Object obj) {
+        // A non-Pair argument throws ClassCastException.
+        return RxApiHelper._lambda$getTaskFeed$75((Pair) obj);
+    }
+}

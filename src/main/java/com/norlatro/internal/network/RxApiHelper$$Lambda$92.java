@@ -1,0 +1,28 @@
+package com.norlatro.internal.network;
+
+import java.lang.invoke.LambdaForm$Hidden;
+
+import retrofit2.Response;
+
+import rx.functions.Func1;
+
+final /* synthetic */ class RxApiHelper$$Lambda$92 implements Func1 {
+    /**
+     * Holds no state, so one shared instance serves every caller.
+     */
+    private static final RxApiHelper$$Lambda$92 instance = new RxApiHelper$$Lambda$92();
+
+    private RxApiHelper$$Lambda$92() {
+    }
+
+    public static Func1 lambdaFactory$() {
+        return instance;
+    }
+
+    @Override
+    @LambdaForm$Hidden
+    public Object call(Object obj) {
+        // A non-Response argument throws ClassCastException.
+        return RxApiHelper._lambda$getUser$81((Response) obj);
+    }
+}

@@ -1,0 +1,30 @@
+package com.norlatro.internal.network;
+
+import android.support.v4.util.Pair;
+
+import rx.functions.Action1;
+
+/**
+ * Hands each Pair to the bound helper and returns nothing.
+ */
+final class RxApiHelperPutFilePairAction implements Action1 {
+    private final RxApiHelper helper;
+
+    private RxApiHelperPutFilePairAction(RxApiHelper helper) {
+        this.helper = helper;
+    }
+
+    private static Action1 create(RxApiHelper helper) {
+        return new RxApiHelperPutFilePairAction(helper);
+    }
+
+    public static Action1 lambdaFactory$(RxApiHelper helper) {
+        return new RxApiHelperPutFilePairAction(helper);
+    }
+
+    @Override
+    public void call(Object obj) {
+        // Only a Pair is accepted; any other type fails the cast with ClassCastException.
+        this.helper._lambda$putFile$100((Pair) obj);
+    }
+}

@@ -1,0 +1,28 @@
+package com.norlatro.internal.network;
+
+import rx.functions.Func1;
+
+/**
+ * Maps each emitted Boolean through the bound helper.
+ */
+final class RxApiHelperStartMapper implements Func1 {
+    private final RxApiHelper helper;
+
+    private RxApiHelperStartMapper(RxApiHelper helper) {
+        this.helper = helper;
+    }
+
+    private static Func1 create(RxApiHelper helper) {
+        return new RxApiHelperStartMapper(helper);
+    }
+
+    public static Func1 lambdaFactory$(RxApiHelper helper) {
+        return new RxApiHelperStartMapper(helper);
+    }
+
+    @Override
+    public Object call(Object obj) {
+        // The item must be a Boolean; a null item passes the cast unchanged.
+        return this.helper._lambda$start$103((Boolean) obj);
+    }
+}

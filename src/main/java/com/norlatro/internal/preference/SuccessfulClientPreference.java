@@ -1,0 +1,12 @@
+package com.norlatro.internal.preference;
+
+import android.content.SharedPreferences;
+
+public final class SuccessfulClientPreference extends BooleanPreference {
+  private static final String SHARED_NEED_INIT = "Shared-SC";
+
+  public SuccessfulClientPreference(SharedPreferences preferences) {
+    // True is the default when the key is absent.
+    super(preferences, SHARED_NEED_INIT, true);
+  }
+}

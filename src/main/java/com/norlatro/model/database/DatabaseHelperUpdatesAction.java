@@ -1,0 +1,32 @@
+package com.norlatro.model.database;
+
+import java.lang.invoke.LambdaForm$Hidden;
+
+import rx.functions.Action1;
+
+/**
+ * Each factory call builds a new action bound to the given helper, kept for the action's lifetime.
+ */
+final class DatabaseHelperUpdatesAction implements Action1 {
+    private final DatabaseHelper arg$1;
+
+    private DatabaseHelperUpdatesAction(DatabaseHelper databaseHelper) {
+        this.arg$1 = databaseHelper;
+    }
+
+    private static Action1 get$Lambda(DatabaseHelper databaseHelper) {
+        return new DatabaseHelperUpdatesAction(databaseHelper);
+    }
+
+    public static Action1 lambdaFactory$(DatabaseHelper databaseHelper) {
+        return new DatabaseHelperUpdatesAction(databaseHelper);
+    }
+
+    @Override
+    @LambdaForm$Hidden
+    public void call(Object obj) {
+        // An item that is not a NotificationModel throws ClassCastException. A null item reaches
+        // the helper as null.
+        this.arg$1._lambda$getUpdates$89((NotificationModel) obj);
+    }
+}

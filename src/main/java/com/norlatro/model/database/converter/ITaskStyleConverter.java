@@ -1,0 +1,4 @@
+package com.norlatro.model.database.converter;
+
+public final class ITaskStyleConverter {
+}

@@ -1,0 +1,39 @@
+package com.norlatro.ui.adapter.feed.holder;
+
+import android.view.View;
+
+import butterknife.ButterKnife.Finder;
+import butterknife.ButterKnife.ViewBinder;
+
+import com.norlatro.app.R;
+
+public class CommentHolder$$ViewBinder<T extends CommentHolder> implements ViewBinder<T> {
+  @Override public void bind(final Finder finder, final T target, Object source) {
+    View view;
+    // Throws if the layout lacks the id; the quoted text names the field in that error.
+    view = finder.findRequiredView(source, R.id.avatar, "field 'avatar'");
+    // Throws if the found view is not the field's type.
+    target.avatar = finder.castView(view, R.id.avatar, "field 'avatar'");
+    view = finder.findRequiredView(source, R.id.line, "field 'line'");
+    target.line = finder.castView(view, R.id.line, "field 'line'");
+    view = finder.findRequiredView(source, R.id.notification_text, "field 'text'");
+    target.text = finder.castView(view, R.id.notification_text, "field 'text'");
+    // The layout must hold a RecyclerView with this id for the attachment list.
+    view = finder.findRequiredView(source, R.id.feed_attachment_list, "field 'attachments'");
+    target.attachments = finder.castView(view, R.id.feed_attachment_list, "field 'attachments'");
+    view = finder.findRequiredView(source, R.id.feed_attachment_empty, "field 'empty'");
+    target.empty = finder.castView(view, R.id.feed_attachment_empty, "field 'empty'");
+    view = finder.findRequiredView(source, R.id.feed_datetime, "field 'dateTime'");
+    target.dateTime = finder.castView(view, R.id.feed_datetime, "field 'dateTime'");
+  }
+
+  @Override public void unbind(T target) {
+    // Drops view references so the holder no longer holds the layout.
+    target.avatar = null;
+    target.line = null;
+    target.text = null;
+    target.attachments = null;
+    target.empty = null;
+    target.dateTime = null;
+  }
+}

@@ -1,0 +1,35 @@
+package com.norlatro.ui.adapter.feed.holder;
+
+import android.view.View;
+import android.widget.ProgressBar;
+import android.widget.TextView;
+
+import butterknife.ButterKnife;
+
+import com.norlatro.app.R;
+import com.norlatro.widget.TimelineView;
+
+/**
+ * Fills line, progress and text from the item layout. findRequiredView fails on a missing id, and
+ * castView fails when the view's type does not match the field.
+ */
+public class LoaderHolder$$ViewBinder<T extends LoaderHolder> implements ButterKnife.ViewBinder<T> {
+  @Override public void bind(final ButterKnife.Finder finder, final T target, Object source) {
+    View view;
+    view = finder.findRequiredView(source, R.id.line, "field 'line'");
+    target.line = finder.castView(view, R.id.line, "field 'line'");
+    view = finder.findRequiredView(source, R.id.progress, "field 'progress'");
+    target.progress = finder.castView(view, R.id.progress, "field 'progress'");
+    view = finder.findRequiredView(source, R.id.notification_text, "field 'text'");
+    target.text = finder.castView(view, R.id.notification_text, "field 'text'");
+  }
+
+  /**
+   * Nulls all three fields so the holder drops its view references.
+   */
+  @Override public void unbind(final T target) {
+    target.line = null;
+    target.progress = null;
+    target.text = null;
+  }
+}

@@ -1,0 +1,35 @@
+package com.norlatro.ui.presenter.project;
+
+import com.norlatro.model.database.ProjectModel;
+
+import java.lang.invoke.LambdaForm$Hidden;
+
+import rx.functions.Func1;
+
+/**
+ * Func1 mapping each ProjectModel through the captured presenter's _lambda$null$64; a
+ * non-ProjectModel item throws ClassCastException.
+ */
+final class ProjectPresenter$$Lambda$87 implements Func1 {
+    private final ProjectPresenter arg$1;
+
+    private ProjectPresenter$$Lambda$87(ProjectPresenter projectPresenter) {
+        this.arg$1 = projectPresenter;
+    }
+
+    private static Func1 get$Lambda(ProjectPresenter projectPresenter) {
+        return new ProjectPresenter$$Lambda$87(projectPresenter);
+    }
+
+    /**
+     * Returns a new instance on every call, each bound to the given presenter.
+     */
+    public static Func1 lambdaFactory$(ProjectPresenter projectPresenter) {
+        return new ProjectPresenter$$Lambda$87(projectPresenter);
+    }
+
+    @LambdaForm$Hidden
+    public Object call(Object obj) {
+        return this.arg$1._lambda$null$64((ProjectModel) obj);
+    }
+}
