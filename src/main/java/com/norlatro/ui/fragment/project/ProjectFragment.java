@@ -60,9 +60,7 @@ import com.norlatro.ui.adapter.project.GroupFragmentPagerAdapter;
 import com.norlatro.ui.fragment.ChildFragment;
 import com.norlatro.ui.fragment.TaskFragment;
 import com.norlatro.ui.fragment.operator.DatePickerFragment;
-import com.norlatro.ui.fragment.operator.GroupCreateFragment;
 import com.norlatro.ui.fragment.operator.GroupEditFragment;
-import com.norlatro.ui.fragment.operator.MembersProjectAssignFragment;
 import com.norlatro.ui.fragment.operator.NewTaskFragment;
 import com.norlatro.ui.fragment.operator.PermissionsEditorFragment;
 import com.norlatro.ui.fragment.operator.ProjectThemesFragment;
@@ -239,43 +237,7 @@ public class ProjectFragment extends ChildFragment implements ActionButtonClickL
     };
 
 
-    private ViewPager.OnPageChangeListener onPageChangeListener = new ViewPager.OnPageChangeListener() {
-        @Override
-        public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
-
-        }
-
-        @Override
-        public void onPageSelected(int position) {
-            // setCurrentItem in refresh() also lands here. When the page already matches the
-            // presenter's page identity, nothing happens, so a refresh cannot trigger itself
-            // again.
-            if (position != projectPresenter.currentPageIdentity()) {
-                projectPresenter.setCurrentPageIdentity(position);
-
-                // Outside a state only the labels and the indicator follow the swipe. Inside a
-                // state, a new page means reloading data for it.
-                if (!projectPresenter.isInState()) {
-                    resetCustomTabLayoutTexts(position);
-
-                    // The bound view may be gone while a page change is still being delivered.
-                    if (indicatorView != null) {
-                        indicatorAdapter.selectAt(position);
-
-                        indicatorView.smoothScrollToPosition(position);
-                    }
-
-                } else {
-                    refresh();
-                }
-            }
-        }
-
-        @Override
-        public void onPageScrollStateChanged(int state) {
-
-        }
-    };
+    private ViewPager.OnPageChangeListener onPageChangeListener = new PageChangeListener(this);
 
     private CustomTabLayout.OnTapListener onTabListener = new CustomTabLayout.OnTapListener() {
         @Override
@@ -417,27 +379,7 @@ public class ProjectFragment extends ChildFragment implements ActionButtonClickL
     }
 
 
-    PermissionsEditorFragment.OnPermissionsSavedListener onPermissionsSavedListener = new PermissionsEditorFragment.OnPermissionsSavedListener() {
-        @Override
-        public void onPermissionsSaved(PermissionsEditorFragment editor) {
-
-            // On success the current state is reloaded. On failure only a Throwable is logged;
-            // nothing is shown to the user.
-            projectPresenter.onPermissionsChanged(
-                    editor.getDefaultMembers(),
-                    editor.getMembers(),
-                    editor.getViewers(),
-                    editor.getExcluded(),
-                    (data) -> refresh(),
-                    (Object data) -> {
-                        if (data instanceof Throwable) {
-                            Timber.e((Throwable) data, "save member perms error");
-                        }
-                    }
-            );
-
-        }
-    };
+    PermissionsEditorFragment.OnPermissionsSavedListener onPermissionsSavedListener = new ProjectPermissionsListener(this);
 
 
     private ProjectThemesFragment.ProjectThemeSelectedListener projectThemeSelectedListener = new ProjectThemesFragment.ProjectThemeSelectedListener() {
@@ -956,43 +898,14 @@ public class ProjectFragment extends ChildFragment implements ActionButtonClickL
 
                 );
 
-        members.setOnUserSelectedListener(
-                (userModel) -> {
-                    // Uses the activity's fragment manager and the same tag as the add-members
-                    // button, so both paths open the same dialog.
-                    MembersProjectAssignFragment.create(members.getMemberModelCompleted())
-                            .show(getActivity().getSupportFragmentManager(), "MembersProjectAssignFragment-1");
-
-                }
-        );
+        members.setOnUserSelectedListener(new MemberClickListener(this));
 
         RxView.clicks(permissions)
                 .compose(bindToLifecycle())
                 .subscribe(
                         (v) -> {
 
-                            projectPresenter.canUpdateMemberPermission(new ResolvedPermission.ResolvedPermissionHandleListenerAdapter() {
-                                @Override
-                                public void onActionAllowed() {
-
-                                    // The editor starts from the presenter's stored defaults and
-                                    // access controls. Saves come back through
-                                    // onPermissionsSavedListener.
-                                    PermissionsEditorFragment.create(projectPresenter.getOriginDefaultUsers(), projectPresenter.getOriginAccessControls())
-                                            .withListener(onPermissionsSavedListener)
-                                            .show(getChildFragmentManager(), "permission-edit-1");
-                                }
-
-                                @Override
-                                public void onActionDisallowed(String buttonText, Spanned messageText) {
-                                    getDrawerActivity().snackbar(messageText, buttonText, null, 0);
-                                }
-
-                                @Override
-                                public void onNotMember() {
-                                    getDrawerActivity().snackbar("You can NOT update members permissions because you are NOT a member of the project.", null, null, 0);
-                                }
-                            });
+                            projectPresenter.canUpdateMemberPermission(new PermissionsEditListener(this));
 
                         },
 
@@ -1044,26 +957,7 @@ public class ProjectFragment extends ChildFragment implements ActionButtonClickL
                 .compose(bindToLifecycle())
                 .subscribe(
                         (v) -> {
-                            projectPresenter
-                                    .canAddMember(new ResolvedPermission.ResolvedPermissionHandleListenerAdapter() {
-                                        @Override
-                                        public void onActionAllowed() {
-                                            MembersProjectAssignFragment
-                                                    .create(members.getMemberModelCompleted())
-                                                    .show(getActivity().getSupportFragmentManager(), "MembersProjectAssignFragment-1");
-                                        }
-
-                                        @Override
-                                        public void onActionDisallowed(String buttonText, Spanned messageText) {
-                                            getDrawerActivity().snackbar(messageText, buttonText, null, 0);
-                                        }
-
-                                        @Override
-                                        public void onNotMember() {
-                                            getDrawerActivity().snackbar("You can NOT update members permissions because you are NOT a member of the project.", null, null, 0);
-
-                                        }
-                                    });
+                            projectPresenter.canAddMember(new AddMembersListener(this));
                         },
 
                         (throwable) -> {
@@ -1446,79 +1340,12 @@ public class ProjectFragment extends ChildFragment implements ActionButtonClickL
 
     private void createTask(Observable<FocusedInfo> focusedInfoRx, boolean addLoggedUserAsAssigner) {
 
-        projectPresenter.handleCreateTask(
-                focusedInfoRx,
-
-                new ResolvedPermission.ResolvedPermissionHandleListener() {
-                    @Override
-                    public void onActionAllowed() {
-
-                        // From a focused group the new task starts with no dates.
-                        NewTaskFragment.create(null, null, addLoggedUserAsAssigner)
-                                .show(getActivity().getSupportFragmentManager(), "new-task-1");
-                    }
-
-                    @Override
-                    public void onActionDisallowed(String buttonText, Spanned messageText) {
-                        getDrawerActivity().snackbar(messageText, buttonText, null, 0);
-                    }
-
-                    @Override
-                    public void onNotMember() {
-
-                        AlertDialog alertDialog = new AlertDialog.Builder(getContext())
-                                .setTitle("Permission Denied")
-                                .setMessage(R.string.error_not_project_member_txt)
-                                .setPositiveButton(
-                                        "Ok",
-
-                                        (dialog, which) -> {
-
-                                            goBack();
-                                        }
-                                ).create();
-
-                        alertDialog.show();
-
-                    }
-                }
-        );
+        projectPresenter.handleCreateTask(focusedInfoRx, new AddTaskListener(this, focusedInfoRx, addLoggedUserAsAssigner));
     }
 
 
     private void createGroup(Observable<FocusedInfo> focusedInfoRx) {
 
-        projectPresenter.handleCreateGroup(
-                focusedInfoRx,
-
-                new ResolvedPermission.ResolvedPermissionHandleListener() {
-                    @Override
-                    public void onActionAllowed() {
-
-                        GroupCreateFragment.create(projectId())
-                                .show(getActivity().getSupportFragmentManager(), "group-create-1");
-
-                    }
-
-                    @Override
-                    public void onActionDisallowed(String buttonText, Spanned messageText) {
-
-                        getDrawerActivity().snackbar(messageText, buttonText, null, 0);
-                    }
-
-                    @Override
-                    public void onNotMember() {
-
-                        // Anchored to calendarBy, so the view must still be attached when this
-                        // callback runs.
-                        Snackbar.make(
-                                calendarBy,
-                                R.string.create_task_no_project,
-                                Snackbar.LENGTH_LONG
-                        ).show();
-                    }
-
-                }
-        );
+        projectPresenter.handleCreateGroup(focusedInfoRx, new AddGroupListener(this, focusedInfoRx));
     }
 }
