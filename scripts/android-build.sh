@@ -36,6 +36,8 @@ aapt package -f -m --auto-add-overlay --no-version-vectors \
   -M "$root/src/main/AndroidManifest.xml" "${res_args[@]}" \
   -I /usr/share/android-framework-res/framework-res.apk \
   --extra-packages "$extra" -J "$gen" -F "$target/resources.ap_"
+# The sources already hold this generated class (com.norlatro.app.Manifest).
+rm -f "$gen/com/norlatro/app/Manifest.java"
 
 cat > "$gen/com/norlatro/app/BuildConfig.java" <<JAVA
 /**
