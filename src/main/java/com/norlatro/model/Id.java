@@ -57,6 +57,10 @@ public abstract class Id implements Parcelable {
         return other != null && value().equals(other.value());
     }
 
+    public boolean is(String otherValue) {
+        return value().equals(otherValue);
+    }
+
     @Override
     public boolean equals(Object o) {
         if (o == this) {

@@ -45,8 +45,8 @@ abstract class RxBaseHelper {
      * The pair always holds the original response. Its second element is null on success,
      * otherwise the mapped error.
      */
-    protected Pair<Response, DTNetworkError> checkResponse(Response response) {
-        final Pair<Response, DTNetworkError> result;
+    protected <T> Pair<Response<T>, DTNetworkError> checkResponse(Response<T> response) {
+        final Pair<Response<T>, DTNetworkError> result;
         if (!isValid(response)) {
             switch (response.code()) {
                 case 401:
