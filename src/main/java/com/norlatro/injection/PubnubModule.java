@@ -1,5 +1,6 @@
 package com.norlatro.injection;
 
+import com.norlatro.app.BuildConfig;
 import com.norlatro.internal.preference.ChannelIdPreference;
 import com.norlatro.internal.pubnub.PubnubManager;
 import com.norlatro.internal.rx.PubnubRxSubject;
@@ -20,10 +21,13 @@ public class PubnubModule {
     }
 
     /**
-     * Creates a new Pubnub client on every call, each with subscribeKey.
+     * Creates a new Pubnub client on every call, each with subscribeKey, talking to the build's
+     * Pubnub origin.
      */
     Pubnub providesPubnub() {
-        return new Pubnub("", subscribeKey, true);
+        return new Pubnub("", subscribeKey, false) {
+            @Override protected String getPubnubUrl() { return BuildConfig.PUBNUB_ORIGIN; }
+        };
     }
 
     /**
