@@ -393,7 +393,7 @@ final class Store {
         if (!doc.hasNonNull("createdBy")) doc.put("createdBy", userId);
         if (!doc.hasNonNull("createdAt")) doc.put("createdAt", now());
         if (type.equals("PROJECT") && !members(doc).contains(userId)) {
-            doc.withArray("members").add(member(doc.path("members").size() == 0 ? "ADMIN" : "DEFAULT", userId, userId, newId()));
+            doc.withArray("members").add(member("ADMIN", userId, userId, newId()));
         }
         if (type.equals("REMINDER")) {
             doc.put("userId", userId);
