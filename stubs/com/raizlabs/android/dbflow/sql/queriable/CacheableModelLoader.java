@@ -1,0 +1,18 @@
+// Stands in for DBFlow (not served by any registry): a SingleModelLoader that hands out the
+// adapter's cached model for a row's key, and builds and caches one only when none is cached.
+package com.raizlabs.android.dbflow.sql.queriable;
+
+import android.database.Cursor;
+
+import com.raizlabs.android.dbflow.structure.ModelAdapter;
+
+public class CacheableModelLoader<T> extends SingleModelLoader<T> {
+    public CacheableModelLoader(Class<T> modelClass) {
+        super(modelClass);
+    }
+
+    @Override
+    protected T convert(ModelAdapter<T> adapter, Cursor cursor) {
+        return adapter.loadCached(cursor);
+    }
+}
