@@ -104,6 +104,10 @@ public class DatePickerFragment extends ChildDialogFragment {
 
     public void initDialog() {
         DateTime initDateTime = initialDate.date();
+        // Saving without picking another day keeps the initial one.
+        year = initDateTime.getYear();
+        month = initDateTime.getMonthOfYear();
+        day = initDateTime.getDayOfMonth();
         datePicker.setDate(initDateTime.getYear(), initDateTime.getMonthOfYear(), initDateTime.getDayOfMonth());
         datePicker.setMode(DPMode.SINGLE);
         datePicker.setFestivalDisplay(false);
