@@ -97,7 +97,7 @@ final class Store {
         String[] account = accounts.get(key);
         if (account != null && account[1] != null) throw new HttpError(409, "This account already exists");
         if (account == null) {
-            account = new String[]{newUser(fullname).get("_id").asText(), null};
+            account = new String[]{id(newUser(fullname)), null};
             accounts.put(key, account);
         } else if (fullname != null && !fullname.trim().isEmpty()) {
             update(account[0], null, newId(), "USER", account[0], patches(patch("UPDATE", "/fullname", text(fullname.trim()))), false);
