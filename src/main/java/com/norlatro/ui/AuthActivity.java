@@ -305,7 +305,7 @@ public final class AuthActivity extends RxAppCompatActivity implements Injectabl
           .delay(500, TimeUnit.MILLISECONDS)
           .flatMap(isSet -> Observable.zip(
               Observable.just(isSet),
-              Observable.just(isSet ? null : rxSnsHelper.unregisterNotLoggedInDevice(false)),
+              isSet ? Observable.<Void>just(null) : rxSnsHelper.unregisterNotLoggedInDevice(false).onErrorReturn(throwable -> null),
               (flag, unregister) -> Pair.create(flag, unregister))
           )
           .map(pair -> pair.first)
@@ -474,6 +474,8 @@ public final class AuthActivity extends RxAppCompatActivity implements Injectabl
         .doOnNext(r -> wasInitSuccessful.set(true))
         .flatMap(r -> apiHelper.postClient())
         .doOnNext(r -> wasClientSuccessful.set(true))
+        .doOnNext(r -> channel.set(r.channelId()))
+        .doOnNext(r -> sequence.set(r.sequenceNumber()))
         .flatMap(r -> rxSnsHelper.registerDevice(false))
         .subscribeOn(Schedulers.io())
         .compose(bindToLifecycle())
