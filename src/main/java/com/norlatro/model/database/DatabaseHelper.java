@@ -1250,7 +1250,7 @@ public final class DatabaseHelper
             .queryList())
             .filter(user -> projectModel.getMembers().has(user.getId()))
             .map(user -> {
-                UserDetails userDetails = user.userDetails();
+                UserDetails userDetails = UserDetails.createUserDetails(user);
                 if (projectModel.getMembers().has(userDetails.userId()))
                 {
                     userDetails = userDetails.toBuilder()
