@@ -110,7 +110,7 @@ public class Condition implements SQLCondition {
      * else as it is.
      */
     @SuppressWarnings("unchecked")
-    static Object toDatabaseValue(Object value) {
+    private static Object toDatabaseValue(Object value) {
         if (value == null) return null;
         if (value instanceof Enum) return ((Enum<?>) value).name();
         TypeConverter converter = FlowManager.getTypeConverterForClass(value.getClass());
