@@ -229,10 +229,6 @@ public class TaskFragment extends ChildFragment {
     private FeedAdapter feedAdapter;
     private FeedSpanClickListener spanClickListener;
 
-    /**
-     * Image picked for the cover, handed to the cropper once the screen is started again.
-     */
-    private Uri pickedCoverUri;
     private String coverUrl;
     private boolean notesExpanded;
     private final AtomicBoolean moreFeed = new AtomicBoolean(false);
@@ -362,33 +358,6 @@ public class TaskFragment extends ChildFragment {
     }
 
     @Override
-    public void onStart() {
-        super.onStart();
-        // The cropper is shown here rather than on the picker's result, which arrives before the
-        // screen is started again.
-        if (pickedCoverUri != null) {
-            CropViewFragment.create(pickedCoverUri).withListener(uri -> {
-                FileInfo fileInfo = FileUtils.extractFileInfo(getContext(), uri);
-                api.postUploads(UploadsBody.fromFileInfo(fileInfo, true))
-                        .flatMap(response -> {
-                            coverUrl = response.url();
-                            return api.putFile(response.authorizedUrl(), fileInfo.mimeType(), fileInfo.size().bytes(),
-                                    RequestBody.create(MediaType.parse(fileInfo.mimeType()), new File(uri.getPath())));
-                        })
-                        .compose(RxUtils.standardBind(this))
-                        .subscribe(done -> {
-                            task.resetCoverImage(CoverImage.create(false, coverUrl, coverUrl)).commit();
-                            setCoverImage(true);
-                        }, throwable -> {
-                            Timber.e(throwable, "upload cover");
-                            getDrawerActivity().snackbar("Couldn't upload the cover image. Please try again.", Snackbar.LENGTH_SHORT);
-                        });
-            }).show(getChildFragmentManager(), "crop");
-            pickedCoverUri = null;
-        }
-    }
-
-    @Override
     public void onResume() {
         super.onResume();
         initDataListener();
@@ -422,7 +391,7 @@ public class TaskFragment extends ChildFragment {
         super.onActivityResult(requestCode, resultCode, data);
         if (resultCode != Activity.RESULT_OK || data == null || data.getData() == null) return;
         if (requestCode == REQUEST_COVER_IMAGE) {
-            pickedCoverUri = data.getData();
+            CropViewFragment.create(data.getData()).withListener(this::uploadCoverImage).show(getChildFragmentManager(), "crop");
         } else if (requestCode == REQUEST_ATTACHMENT) {
             FileInfo fileInfo = FileUtils.extractFileInfo(getContext(), data.getData());
             if (fileInfo != null) {
@@ -431,6 +400,27 @@ public class TaskFragment extends ChildFragment {
                 getDrawerActivity().snackbar("Couldn't read the chosen file.", Snackbar.LENGTH_SHORT);
             }
         }
+    }
+
+    /**
+     * Uploads the cropped image and sets it as the task's cover.
+     */
+    private void uploadCoverImage(Uri uri) {
+        FileInfo fileInfo = FileUtils.extractFileInfo(getContext(), uri);
+        api.postUploads(UploadsBody.fromFileInfo(fileInfo, true))
+                .flatMap(response -> {
+                    coverUrl = response.url();
+                    return api.putFile(response.authorizedUrl(), fileInfo.mimeType(), fileInfo.size().bytes(),
+                            RequestBody.create(MediaType.parse(fileInfo.mimeType()), new File(uri.getPath())));
+                })
+                .compose(RxUtils.standardBind(this))
+                .subscribe(done -> {
+                    task.resetCoverImage(CoverImage.create(false, coverUrl, coverUrl)).commit();
+                    setCoverImage(true);
+                }, throwable -> {
+                    Timber.e(throwable, "upload cover");
+                    getDrawerActivity().snackbar("Couldn't upload the cover image. Please try again.", Snackbar.LENGTH_SHORT);
+                });
     }
 
     @Override
