@@ -404,6 +404,14 @@ final class Store {
         of(type).put(id(doc), doc);
         broadcast(audience, message(messageId, clientId, "CREATE_ENTITY", entityData("attributes", doc, type, 1)));
         if (type.equals("TASK")) feed(userId, doc, "CREATE", null);
+        if (type.equals("PROJECT") && doc.path("permissions").size() == 0) {
+            // A new project gets the default permission table, which lets members do everything (the
+            // app reads a missing key through its parent path, so "project" covers "project/task/...").
+            ObjectNode permissions = json.createObjectNode();
+            permissions.putObject("project").put("value", "YES");
+            permissions.putObject("dependency").put("value", "YES");
+            update(userId, null, newId(), "PROJECT", id(doc), patches(patch("UPDATE", "/permissions", permissions)), false);
+        }
     }
 
     /**

@@ -69,7 +69,6 @@ import com.norlatro.model.network.UploadsBody;
 import com.norlatro.model.permission.PermissionHelper;
 import com.norlatro.model.permission.PermissionResolver;
 import com.norlatro.model.permission.ResolvedPermission;
-import com.norlatro.model.task.Attachment;
 import com.norlatro.model.task.Comment;
 import com.norlatro.model.task.CoverImage;
 import com.norlatro.model.task.Subtask;
@@ -340,7 +339,7 @@ public class TaskFragment extends ChildFragment {
         tagAdapter.attachTo(tagsRecycler);
         tagsFlowLayout.setAdapter(tagAdapter);
         tagAdapter.setListener(tagItem -> whenAllowed(stdCollect().canRemoveTags(loggedId.value(), task.getCreatedBy()),
-                () -> task.getTags().update().remove(tagItem.tag()).commit(), this::setTags));
+                () -> task.getTags().update().remove(tagItem.tag()).commit(), () -> tagsContainer.post(this::setTags)));
 
         feedAdapter = new FeedAdapter(FeedAdapter.MODE_TASK_FEED, mapper, feedHelper, notificationHelper, feedLoaderRxSubject,
                 styleFeedbackRxSubject, dismissFeedbackRxSubject, db, feedReader, this, spanClickListener);
@@ -809,25 +808,30 @@ public class TaskFragment extends ChildFragment {
     }
 
     public void requestNotesEditor() {
+        if (task == null) return;
         stdCollect().canEditNotes(loggedId.value(), task.getCreatedBy())
                 .handle(getContext(), new NotesPermissionListener(this));
     }
 
     public void requestChecklistEditor(Subtask subtask) {
+        if (task == null) return;
         stdCollect().canAddChecklist(loggedId.value(), task.getCreatedBy())
                 .handle(getContext(), new ChecklistItemPermissionListener(this, subtask));
     }
 
     public void requestTagsEditor() {
+        if (task == null) return;
         whenAllowed(stdCollect().canAddTags(loggedId.value(), task.getCreatedBy()), () -> setTagsEditing(true), null);
     }
 
     public void requestCoverImageEditor() {
+        if (task == null) return;
         stdCollect().canEditCoverImage(loggedId.value(), task.getCreatedBy())
                 .handle(getContext(), new CoverImagePermissionListener(this));
     }
 
     public void requestAssignedEditor() {
+        if (task == null) return;
         stdCollect().canAddAssigned(loggedId.value(), task.getCreatedBy())
                 .handle(getContext(), new AssignPermissionListener(this));
     }
@@ -836,6 +840,7 @@ public class TaskFragment extends ChildFragment {
      * A null reminder makes a new one.
      */
     public void requestReminderEditor(ReminderModel reminder) {
+        if (task == null) return;
         if (reminder == null) {
             stdCollect().canAddReminders(loggedId.value(), task.getCreatedBy())
                     .handle(getContext(), new ReminderFirstPermissionListener(this, null));
@@ -846,6 +851,7 @@ public class TaskFragment extends ChildFragment {
     }
 
     public void requestAttachmentsEditor() {
+        if (task == null) return;
         whenAllowed(stdCollect().canAddAttachments(loggedId.value(), task.getCreatedBy()), this::requestAttachmentPermissions, null);
     }
 

@@ -455,8 +455,8 @@ public class TaskFragmentTest {
             task = app.db.newTask("Water the roses", project.getId(), false);
             task.commit();
             waitFor(() -> served() != null);
-            // The project and its permissions as the server holds them.
-            app.api.getInit().toBlocking().single();
+            // The server's permission table of the new project comes back by sync.
+            waitFor(() -> app.db.getProject(project.getId()).getPermissions().size() > 0);
         }
 
         void close() {
