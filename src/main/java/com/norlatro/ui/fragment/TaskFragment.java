@@ -69,7 +69,6 @@ import com.norlatro.model.network.UploadsBody;
 import com.norlatro.model.permission.PermissionHelper;
 import com.norlatro.model.permission.PermissionResolver;
 import com.norlatro.model.permission.ResolvedPermission;
-import com.norlatro.model.task.Attachment;
 import com.norlatro.model.task.Comment;
 import com.norlatro.model.task.CoverImage;
 import com.norlatro.model.task.Subtask;
@@ -229,10 +228,6 @@ public class TaskFragment extends ChildFragment {
     private FeedAdapter feedAdapter;
     private FeedSpanClickListener spanClickListener;
 
-    /**
-     * Image picked for the cover, handed to the cropper once the screen is started again.
-     */
-    private Uri pickedCoverUri;
     private String coverUrl;
     private boolean notesExpanded;
     private final AtomicBoolean moreFeed = new AtomicBoolean(false);
@@ -344,7 +339,7 @@ public class TaskFragment extends ChildFragment {
         tagAdapter.attachTo(tagsRecycler);
         tagsFlowLayout.setAdapter(tagAdapter);
         tagAdapter.setListener(tagItem -> whenAllowed(stdCollect().canRemoveTags(loggedId.value(), task.getCreatedBy()),
-                () -> task.getTags().update().remove(tagItem.tag()).commit(), this::setTags));
+                () -> task.getTags().update().remove(tagItem.tag()).commit(), () -> tagsContainer.post(this::setTags)));
 
         feedAdapter = new FeedAdapter(FeedAdapter.MODE_TASK_FEED, mapper, feedHelper, notificationHelper, feedLoaderRxSubject,
                 styleFeedbackRxSubject, dismissFeedbackRxSubject, db, feedReader, this, spanClickListener);
@@ -359,33 +354,6 @@ public class TaskFragment extends ChildFragment {
         });
 
         initUIListener();
-    }
-
-    @Override
-    public void onStart() {
-        super.onStart();
-        // The cropper is shown here rather than on the picker's result, which arrives before the
-        // screen is started again.
-        if (pickedCoverUri != null) {
-            CropViewFragment.create(pickedCoverUri).withListener(uri -> {
-                FileInfo fileInfo = FileUtils.extractFileInfo(getContext(), uri);
-                api.postUploads(UploadsBody.fromFileInfo(fileInfo, true))
-                        .flatMap(response -> {
-                            coverUrl = response.url();
-                            return api.putFile(response.authorizedUrl(), fileInfo.mimeType(), fileInfo.size().bytes(),
-                                    RequestBody.create(MediaType.parse(fileInfo.mimeType()), new File(uri.getPath())));
-                        })
-                        .compose(RxUtils.standardBind(this))
-                        .subscribe(done -> {
-                            task.resetCoverImage(CoverImage.create(false, coverUrl, coverUrl)).commit();
-                            setCoverImage(true);
-                        }, throwable -> {
-                            Timber.e(throwable, "upload cover");
-                            getDrawerActivity().snackbar("Couldn't upload the cover image. Please try again.", Snackbar.LENGTH_SHORT);
-                        });
-            }).show(getChildFragmentManager(), "crop");
-            pickedCoverUri = null;
-        }
     }
 
     @Override
@@ -422,7 +390,7 @@ public class TaskFragment extends ChildFragment {
         super.onActivityResult(requestCode, resultCode, data);
         if (resultCode != Activity.RESULT_OK || data == null || data.getData() == null) return;
         if (requestCode == REQUEST_COVER_IMAGE) {
-            pickedCoverUri = data.getData();
+            CropViewFragment.create(data.getData()).withListener(this::uploadCoverImage).show(getChildFragmentManager(), "crop");
         } else if (requestCode == REQUEST_ATTACHMENT) {
             FileInfo fileInfo = FileUtils.extractFileInfo(getContext(), data.getData());
             if (fileInfo != null) {
@@ -431,6 +399,27 @@ public class TaskFragment extends ChildFragment {
                 getDrawerActivity().snackbar("Couldn't read the chosen file.", Snackbar.LENGTH_SHORT);
             }
         }
+    }
+
+    /**
+     * Uploads the cropped image and sets it as the task's cover.
+     */
+    private void uploadCoverImage(Uri uri) {
+        FileInfo fileInfo = FileUtils.extractFileInfo(getContext(), uri);
+        api.postUploads(UploadsBody.fromFileInfo(fileInfo, true))
+                .flatMap(response -> {
+                    coverUrl = response.url();
+                    return api.putFile(response.authorizedUrl(), fileInfo.mimeType(), fileInfo.size().bytes(),
+                            RequestBody.create(MediaType.parse(fileInfo.mimeType()), new File(uri.getPath())));
+                })
+                .compose(RxUtils.standardBind(this))
+                .subscribe(done -> {
+                    task.resetCoverImage(CoverImage.create(false, coverUrl, coverUrl)).commit();
+                    setCoverImage(true);
+                }, throwable -> {
+                    Timber.e(throwable, "upload cover");
+                    getDrawerActivity().snackbar("Couldn't upload the cover image. Please try again.", Snackbar.LENGTH_SHORT);
+                });
     }
 
     @Override
@@ -819,25 +808,30 @@ public class TaskFragment extends ChildFragment {
     }
 
     public void requestNotesEditor() {
+        if (task == null) return;
         stdCollect().canEditNotes(loggedId.value(), task.getCreatedBy())
                 .handle(getContext(), new NotesPermissionListener(this));
     }
 
     public void requestChecklistEditor(Subtask subtask) {
+        if (task == null) return;
         stdCollect().canAddChecklist(loggedId.value(), task.getCreatedBy())
                 .handle(getContext(), new ChecklistItemPermissionListener(this, subtask));
     }
 
     public void requestTagsEditor() {
+        if (task == null) return;
         whenAllowed(stdCollect().canAddTags(loggedId.value(), task.getCreatedBy()), () -> setTagsEditing(true), null);
     }
 
     public void requestCoverImageEditor() {
+        if (task == null) return;
         stdCollect().canEditCoverImage(loggedId.value(), task.getCreatedBy())
                 .handle(getContext(), new CoverImagePermissionListener(this));
     }
 
     public void requestAssignedEditor() {
+        if (task == null) return;
         stdCollect().canAddAssigned(loggedId.value(), task.getCreatedBy())
                 .handle(getContext(), new AssignPermissionListener(this));
     }
@@ -846,6 +840,7 @@ public class TaskFragment extends ChildFragment {
      * A null reminder makes a new one.
      */
     public void requestReminderEditor(ReminderModel reminder) {
+        if (task == null) return;
         if (reminder == null) {
             stdCollect().canAddReminders(loggedId.value(), task.getCreatedBy())
                     .handle(getContext(), new ReminderFirstPermissionListener(this, null));
@@ -856,6 +851,7 @@ public class TaskFragment extends ChildFragment {
     }
 
     public void requestAttachmentsEditor() {
+        if (task == null) return;
         whenAllowed(stdCollect().canAddAttachments(loggedId.value(), task.getCreatedBy()), this::requestAttachmentPermissions, null);
     }
 
