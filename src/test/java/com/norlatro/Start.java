@@ -1,7 +1,6 @@
 package com.norlatro;
 
 import android.app.Activity;
-import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.view.View;
@@ -10,18 +9,13 @@ import android.widget.TextView;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.GraphicsMode;
 
 import java.io.File;
 import java.io.FileOutputStream;
-import java.net.URI;
 
 import stub.server.StubServer;
-
-import static org.robolectric.Shadows.shadowOf;
 
 /**
  * Plays the host's part: starts the stub server, lets Robolectric create the manifest's application,
@@ -33,18 +27,13 @@ import static org.robolectric.Shadows.shadowOf;
 public class Start {
     @Test
     public void start() throws Exception {
-        StubServer server = StubServer.start(URI.create(System.getProperty("server.url")).getPort());
+        StubServer server = AppTestSupport.startServer();
         try {
-            Intent launch = RuntimeEnvironment.getApplication().getPackageManager()
-                    .getLaunchIntentForPackage(RuntimeEnvironment.getApplication().getPackageName());
-            Class<? extends Activity> launcher = Class.forName(launch.getComponent().getClassName()).asSubclass(Activity.class);
-            Activity activity = Robolectric.buildActivity(launcher, launch).setup().get();
-            for (long end = System.currentTimeMillis() + 2000; System.currentTimeMillis() < end; Thread.sleep(10)) {
-                shadowOf(activity.getMainLooper()).idle();
-            }
+            Activity activity = AppTestSupport.launch(null).get();
+            AppTestSupport.idleFor(2000);
 
             View screen = activity.getWindow().getDecorView();
-            System.out.println("Screen of " + launcher.getName() + ":");
+            System.out.println("Screen of " + activity.getClass().getName() + ":");
             printTexts(screen);
             Bitmap bitmap = Bitmap.createBitmap(screen.getWidth(), screen.getHeight(), Bitmap.Config.ARGB_8888);
             screen.draw(new Canvas(bitmap));
