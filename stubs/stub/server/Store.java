@@ -480,6 +480,15 @@ final class Store {
         }
         if (patches.size() == 0) return;
         update(userId, null, newId(), "PROJECT", projectId, patches, false);
+        // Members of a project become each other's contacts; each hears of it as an update of its own user.
+        for (String member : added) {
+            for (String other : members(get("PROJECT", projectId))) {
+                if (!member.equals(other)) {
+                    contact(member, other);
+                    contact(other, member);
+                }
+            }
+        }
         ObjectNode data = json.createObjectNode().put("projectId", projectId);
         for (String member : added) {
             if (!member.equals(userId)) {
@@ -487,6 +496,13 @@ final class Store {
                         + esc(project.path("name").asText()) + "</value></t>");
             }
         }
+    }
+
+    private void contact(String userId, String contactId) {
+        for (JsonNode contact : get("USER", userId).path("contacts")) if (contactId.equals(contact.path("userId").asText())) return;
+        ObjectNode add = patch("ADD", "/contacts/_p0", json.createObjectNode().put("userId", contactId));
+        add.set("_p0", json.createObjectNode().put("push", true));
+        update(userId, null, newId(), "USER", userId, patches(add), false);
     }
 
     private void convertToGroup(String userId, String taskId) {
