@@ -3,7 +3,6 @@ package com.norlatro.ui.fragment;
 import android.Manifest;
 import android.app.Activity;
 import android.app.DownloadManager;
-import android.content.ComponentName;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.graphics.Bitmap;
@@ -35,7 +34,6 @@ import com.norlatro.model.task.Subtask;
 import com.norlatro.system.DropTaskApp;
 import com.norlatro.system.SynchronizationService;
 import com.norlatro.system.UploadService;
-import com.norlatro.ui.AuthActivity;
 import com.norlatro.ui.MainActivity;
 import com.norlatro.ui.adapter.checklist.holder.ChecklistHolder;
 import com.norlatro.ui.adapter.feed.FeedAdapter;
@@ -50,7 +48,6 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
-import org.robolectric.android.controller.ServiceController;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.util.ReflectionHelpers;
@@ -58,7 +55,6 @@ import org.robolectric.util.ReflectionHelpers;
 import java.io.File;
 import java.io.FileOutputStream;
 import java.io.InputStream;
-import java.net.URI;
 import java.net.URL;
 import java.time.Duration;
 import java.util.ArrayList;
@@ -67,6 +63,9 @@ import java.util.concurrent.Callable;
 
 import stub.server.StubServer;
 
+import static com.norlatro.AppTestSupport.openMain;
+import static com.norlatro.AppTestSupport.signUp;
+import static com.norlatro.AppTestSupport.startServer;
 import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -86,7 +85,7 @@ public class TaskFragmentTest {
     private final Session session = new Session();
 
     @Before
-    public void signUp() throws Exception {
+    public void open() throws Exception {
         session.open();
     }
 
@@ -424,30 +423,13 @@ public class TaskFragmentTest {
     static final class Session {
         StubServer server;
         ActivityController<MainActivity> main;
-        ServiceController<SynchronizationService> sync;
         /** The app's own objects, as DaggerAppComponent builds them. */
         final TaskFragment app = new TaskFragment();
         TaskModel task;
 
         void open() throws Exception {
-            server = StubServer.start(URI.create(System.getProperty("server.url")).getPort());
-            AuthActivity auth = Robolectric.buildActivity(AuthActivity.class).setup().get();
-            // The launcher first checks for a stored session, as long as a user takes to look.
-            idle(1000);
-            auth.findViewById(R.id.as_register).performClick();
-            auth.findViewById(R.id.as_login).performClick();
-            ((EditText) auth.findViewById(R.id.as_name_input)).setText("Ann");
-            ((EditText) auth.findViewById(R.id.as_email_input)).setText("ann@example.com");
-            EditText password = auth.findViewById(R.id.as_password_input);
-            password.setText("secret1");
-            password.onEditorAction(EditorInfo.IME_ACTION_DONE);
-            Intent next = waitFor(() -> shadowOf(auth).getNextStartedActivity());
-
-            // The host's part: the synchronization service that MainActivity binds to.
-            sync = Robolectric.buildService(SynchronizationService.class).create();
-            shadowOf(RuntimeEnvironment.getApplication()).setComponentNameAndServiceForBindService(
-                    new ComponentName(RuntimeEnvironment.getApplication(), SynchronizationService.class), sync.get().onBind(null));
-            main = Robolectric.buildActivity(MainActivity.class, next).setup();
+            server = startServer();
+            main = openMain(signUp("Ann", "ann@example.com", "secret1"));
 
             DropTaskApp.getAppComponent().inject(app);
             ProjectModel project = app.db.newProject("Garden");
@@ -460,8 +442,12 @@ public class TaskFragmentTest {
         }
 
         void close() {
-            if (main != null) main.pause().stop().destroy();
-            if (sync != null) sync.destroy();
+            if (main != null) {
+                SynchronizationService sync = ReflectionHelpers.getField(main.get(), "synchronizationService");
+                main.pause().stop().destroy();
+                // The system ends a bound service when its last client unbinds.
+                if (sync != null) sync.onDestroy();
+            }
             server.stop();
         }
 
