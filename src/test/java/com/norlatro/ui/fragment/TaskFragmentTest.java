@@ -177,10 +177,12 @@ public class TaskFragmentTest {
         DialogFragment repeats = waitFor(() -> (DialogFragment) session.shownDialog(due, "repeats-picker in date picker"));
         idle(300);
         session.press(repeats, DialogInterface.BUTTON_POSITIVE);
-        session.pickToday(due);
+        // Saved without picking another day: the day it opened on, today.
+        due.getView().findViewById(R.id.frg_date_picker_save_btn).performClick();
 
         String today = LocalDate.now().toString();
         assertEquals(today, session.stored().getStartAt().date().toLocalDate().toString());
+        assertEquals(today, session.stored().getDueAt().date().toLocalDate().toString());
         assertNotNull(session.stored().getRepeats());
         assertFalse("Never".equals(screen.scheduleRepeats.getText().toString()));
         waitFor(() -> session.served().getDueAt() != null && session.served().getRepeats() != null);
