@@ -1,6 +1,5 @@
 package com.norlatro.ui.fragment.project;
 
-import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
 import android.os.Bundle;
@@ -9,6 +8,7 @@ import android.os.SystemClock;
 import android.support.design.widget.TabLayout;
 import android.support.v4.app.DialogFragment;
 import android.support.v4.app.Fragment;
+import android.support.v4.app.FragmentManager;
 import android.support.v4.view.ViewPager;
 import android.support.v7.app.AlertDialog;
 import android.support.v7.widget.RecyclerView;
@@ -37,16 +37,14 @@ import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.util.ReflectionHelpers;
 
 import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
-import java.util.concurrent.Callable;
 
 import stub.server.StubServer;
 
@@ -67,7 +65,6 @@ public class ProjectScreenTest {
     private String garden, todo, doing;
     private ActivityController<MainActivity> controller;
     private MainActivity main;
-    private SynchronizationService service;
     private DatabaseHelper db;
 
     @Before
@@ -86,9 +83,12 @@ public class ProjectScreenTest {
 
     @After
     public void tearDown() {
-        // What the host does when the app's process ends: the screen and the sync service it bound stop.
-        if (controller != null && !main.isDestroyed()) controller.pause().stop().destroy();
-        if (service != null) service.onDestroy();
+        if (controller != null) {
+            SynchronizationService sync = ReflectionHelpers.getField(main, "synchronizationService");
+            controller.pause().stop().destroy();
+            // The system ends a bound service when its last client unbinds.
+            if (sync != null) sync.onDestroy();
+        }
         server.stop();
     }
 
@@ -303,10 +303,23 @@ public class ProjectScreenTest {
     }
 
     @Test
-    public void editingAGroupRenamesAndRestylesIt() throws Exception {
+    public void editingGroupsRenamesRestylesAndMovesThem() throws Exception {
         signInAndOpen("Garden");
+        assertPage("[Todo, Buy seeds, Rake leaves, Tools, Oil the mower]");
+        RecyclerView list = currentPage().findViewById(R.id.recycler);
+        row(list, "Tools").findViewById(R.id.edit_button).performClick();
+        Dialog move = dialog("group-edit-1");
+        move.findViewById(R.id.fragment_group_groups).performClick();
+        RecyclerView parents = dialog("groupPicker").findViewById(R.id.fcg_list);
+        idleUntil("the groups to pick from", () -> row(parents, "Doing") != null);
+        row(parents, "Doing").performClick();
+        idleUntil("the new parent", () -> texts(move.getWindow().getDecorView()).contains("Doing"));
+        positive(move);
+        assertPage("[Todo, Buy seeds, Rake leaves]");
+        serverShows("the group moved", p -> group(p, "Tools").path("parentId").asText().equals(doing));
+
         swipeTo(1);
-        assertPage("[Doing, Dig beds]");
+        assertPage("[Doing, Dig beds, Tools, Oil the mower]");
 
         currentPage().findViewById(R.id.edit_button).performClick();
         Dialog edit = dialog("group-edit-1");
@@ -316,7 +329,7 @@ public class ProjectScreenTest {
         styles.getChildAt(1).performClick();
         positive(edit);
 
-        assertPage("[In progress, Dig beds]");
+        assertPage("[In progress, Dig beds, Tools, Oil the mower]");
         String style = db.getGroupRx(Id.create(doing)).toBlocking().first().getStyle().value();
         serverShows("the new name and style", p -> group(p, "In progress").path("style").asText().equals(style));
     }
@@ -347,12 +360,8 @@ public class ProjectScreenTest {
         idleUntil("the project's first page", () -> !page().isEmpty());
     }
 
-    /** Opens MainActivity with the intent the sign-in screen started; the system creates the service it binds. */
     private void open(Intent intent) {
-        Intent bind = SynchronizationService.getIntent(RuntimeEnvironment.getApplication());
-        service = Robolectric.buildService(SynchronizationService.class, bind).create().get();
-        shadowOf(RuntimeEnvironment.getApplication()).setComponentNameAndServiceForBindService(bind.getComponent(), service.onBind(bind));
-        controller = Robolectric.buildActivity(MainActivity.class, intent).setup();
+        controller = openMain(intent);
         main = controller.get();
         db = DropTaskApp.getAppComponent().getDatabaseHelper();
     }
@@ -431,11 +440,15 @@ public class ProjectScreenTest {
     }
 
     private DialogFragment dialogFragment(String tag) {
-        Fragment found = main.getSupportFragmentManager().findFragmentByTag(tag);
-        for (Fragment fragment : main.getSupportFragmentManager().getFragments()) {
-            if (found == null && fragment.isAdded()) found = fragment.getChildFragmentManager().findFragmentByTag(tag);
+        return (DialogFragment) find(main.getSupportFragmentManager(), tag);
+    }
+
+    private static Fragment find(FragmentManager manager, String tag) {
+        Fragment found = manager.findFragmentByTag(tag);
+        for (Fragment fragment : manager.getFragments()) {
+            if (found == null && fragment.isAdded()) found = find(fragment.getChildFragmentManager(), tag);
         }
-        return (DialogFragment) found;
+        return found;
     }
 
     private Fragment top() {
