@@ -15,6 +15,7 @@ import android.text.TextUtils;
 import android.util.DisplayMetrics;
 import android.view.Menu;
 import android.view.MenuInflater;
+import android.view.MenuItem;
 import android.view.View;
 import android.view.Window;
 import android.view.WindowManager;
@@ -124,6 +125,19 @@ public class NotificationsFragment extends ChildFragment implements SwipeRefresh
         // shows.
         menu.clear();
         inflater.inflate(R.menu.menu_notifications, menu);
+    }
+
+    @Override
+    public boolean onOptionsItemSelected(MenuItem item) {
+        // Each menu item picks its download type; the list reloads and asks the server again.
+        if (item.getItemId() == R.id.action_notifications_all) downloadType = DownloadType.ALL_NOTIFICATIONS;
+        else if (item.getItemId() == R.id.action_notifications_dismissed) downloadType = DownloadType.DISMISSED_NOTIFICATIONS;
+        else if (item.getItemId() == R.id.action_notifications_normal) downloadType = DownloadType.NORMAL_NOTIFICATIONS;
+        else return super.onOptionsItemSelected(item);
+        item.setChecked(true);
+        setHasMoreTasks(true);
+        onRefresh();
+        return true;
     }
 
     @Override
@@ -239,7 +253,7 @@ public class NotificationsFragment extends ChildFragment implements SwipeRefresh
                         groups.clear();
                         ((ArrayAdapter<String>) spinnerGroup.getAdapter()).clear();
                         ((ArrayAdapter<String>) spinnerGroup.getAdapter()).add("NONE");
-                    }).subscribeOn(AndroidSchedulers.mainThread()).flatMap(groupModels -> Observable.from(groupModels))
+                    }).subscribeOn(AndroidSchedulers.mainThread()).flatMap(groupModels -> Observable.from(groupModels)).doOnNext(groups::add)
                             .map(groupModel -> {
                                 String name = groupModel.getName();
                                 if (TextUtils.isEmpty(name)) {
@@ -365,7 +379,7 @@ public class NotificationsFragment extends ChildFragment implements SwipeRefresh
     private void refresh() {
         // The inner subscribeOn(io) runs the query off the main thread. The outer
         // subscribeOn(mainThread) makes doOnSubscribe touch the refresh view on the UI thread.
-        updates.getFeedListRx(false, false, new FeedSpanClickListener(getDrawerActivity()))
+        updates.getFeedListRx(downloadType == DownloadType.DISMISSED_NOTIFICATIONS, false, new FeedSpanClickListener(getDrawerActivity()))
                 .subscribeOn(Schedulers.io())
                 .doOnSubscribe(() -> refreshView.setRefreshing(true))
                 .subscribeOn(AndroidSchedulers.mainThread())

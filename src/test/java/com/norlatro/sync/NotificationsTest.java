@@ -1,0 +1,205 @@
+package com.norlatro.sync;
+
+import android.app.Dialog;
+import android.content.Intent;
+import android.net.Uri;
+import android.preference.PreferenceManager;
+import android.support.v4.app.Fragment;
+import android.support.v7.app.AlertDialog;
+import android.support.v7.widget.RecyclerView;
+import android.view.View;
+import android.widget.Spinner;
+
+import com.fasterxml.jackson.databind.JsonNode;
+import com.norlatro.app.R;
+import com.norlatro.internal.preference.AuthTokenPreference;
+import com.norlatro.model.database.NotificationModel;
+import com.norlatro.system.DropTaskApp;
+import com.norlatro.ui.MainActivity;
+import com.norlatro.ui.fragment.NotificationsFragment;
+import com.norlatro.ui.fragment.project.ProjectFragment;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.fakes.RoboMenuItem;
+import org.robolectric.shadows.ShadowDialog;
+
+import java.net.URI;
+
+import stub.server.StubServer;
+
+import static com.norlatro.sync.AppRun.await;
+import static com.norlatro.sync.AppRun.idle;
+import static com.norlatro.sync.AppRun.shows;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+/** I1-I7: the notifications feed as the toolbar opens it, against the stub server. */
+@RunWith(RobolectricTestRunner.class)
+public class NotificationsTest {
+    private static final String ANN = "ann@example.com";
+    private StubServer server;
+    private final AppRun run = new AppRun();
+    private MainActivity main;
+
+    @Before
+    public void setUp() {
+        server = StubServer.start(URI.create(System.getProperty("server.url")).getPort());
+    }
+
+    @After
+    public void tearDown() {
+        server.stop();
+    }
+
+    @Test
+    public void feedShowsNewAndOlderNotificationsOpensTheirProjectAndDismisses() throws Exception {
+        Peer bob = Peer.signUp("bob@example.com", "Bob");
+        for (int i = 0; i < 25; i++) addAnnTo(bob, Peer.id(), "Old " + i);
+        main = run.signUpAndOpenMain("Ann", ANN);
+
+        String garden = Peer.id();
+        addAnnTo(bob, garden, "Garden");
+        await("the snackbar tells of the new notification", () -> shows(main.getWindow().getDecorView(), "There is a new notification!"));
+
+        main.onOptionsItemSelected(new RoboMenuItem(R.id.action_notifications));
+        idle(500);
+        NotificationsFragment fragment = (NotificationsFragment) current();
+        RecyclerView list = main.findViewById(R.id.recycler);
+        await("the local feed lists the notification", () -> row(list, "Garden") != null);
+        assertEquals("20 from init and the new one", 21, list.getAdapter().getItemCount());
+
+        addAnnTo(bob, Peer.id(), "Orchard");
+        idle(1500);
+        assertEquals(21, list.getAdapter().getItemCount());
+        fragment.onRefresh();
+        await("pull to refresh shows the one that came meanwhile", () -> list.getAdapter().getItemCount() == 22);
+
+        list.smoothScrollToPosition(21);
+        await("scrolling to the end loads the older page", () -> list.getAdapter().getItemCount() == 27);
+
+        list.scrollToPosition(0);
+        idle(300);
+        row(list, "Garden").findViewById(R.id.notification_text).performClick();
+        await("the project opens", () -> current() instanceof ProjectFragment);
+        assertEquals(garden, ((ProjectFragment) current()).getProjectId().value());
+
+        main.onBackPressed();
+        await("back to the feed", () -> row(main.findViewById(R.id.recycler), "Garden") != null);
+        RecyclerView feed = main.findViewById(R.id.recycler);
+        row(feed, "Garden").findViewById(R.id.dismiss_button).performClick();
+        await("dismissed", () -> row(feed, "Garden") == null);
+        await("the server has it dismissed", () -> ann().call("GET", "/api/notifications?dismissed=true", null)
+                .toString().contains("Garden"));
+
+        shadowOf(main).clickMenuItem(R.id.action_notifications_dismissed);
+        await("the dismissed list shows it", () -> row(feed, "Garden") != null && row(feed, "Orchard") == null);
+        shadowOf(main).clickMenuItem(R.id.action_notifications_normal);
+        await("the normal list again", () -> row(feed, "Garden") == null && row(feed, "Orchard") != null);
+    }
+
+    @Test
+    public void aProjectTheUserLeftIsNotOpened() throws Exception {
+        Peer bob = Peer.signUp("bob@example.com", "Bob");
+        main = run.signUpAndOpenMain("Ann", ANN);
+        String secret = Peer.id();
+        addAnnTo(bob, secret, "Secret");
+        idle(1000);
+        bob.sync(bob.removeMember(secret, DropTaskApp.getAppComponent().getLoggedIdPreference().value().value()));
+        await("the project is gone here", () -> DropTaskApp.getAppComponent().getDatabaseHelper().getProject(
+                com.norlatro.model.Id.create(secret)) == null);
+
+        main.onOptionsItemSelected(new RoboMenuItem(R.id.action_notifications));
+        await("listed", () -> row(main.findViewById(R.id.recycler), "Secret") != null);
+        row(main.findViewById(R.id.recycler), "Secret").findViewById(R.id.notification_text).performClick();
+        await("not a member", () -> ShadowDialog.getLatestDialog() instanceof AlertDialog
+                && ShadowDialog.getLatestDialog().isShowing());
+        assertTrue(shows(ShadowDialog.getLatestDialog().getWindow().getDecorView(), main.getString(R.string.error_not_project_member_txt)));
+        assertTrue(current() instanceof NotificationsFragment);
+    }
+
+    @Test
+    public void inboxTaskMovesIntoAProjectAndGroupAndLinksOpenTheAccountPage() throws Exception {
+        org.robolectric.shadows.ShadowLog.stream = System.out; timber.log.Timber.plant(new timber.log.Timber.DebugTree());
+        Peer bob = Peer.signUp("bob@example.com", "Bob");
+        String inbox = Peer.id(), home = Peer.id(), urgent = Peer.id(), plumber = Peer.id();
+        addAnnTo(bob, inbox, "Inbox");
+        addAnnTo(bob, home, "Home");
+        bob.sync(Peer.create("GROUP", Peer.group(urgent, "Urgent", home)), Peer.create("TASK", Peer.task(plumber, "Call the plumber", inbox)));
+        main = run.signUpAndOpenMain("Ann", ANN);
+        String annId = DropTaskApp.getAppComponent().getLoggedIdPreference().value().value();
+        seed(annId, "INBOX_TASK", "{\"taskId\":\"" + plumber + "\"}", "<t>Call the plumber</t>");
+        seed(annId, "PROJECT_TRANSFER_CREATED", "{\"url\":\"/transfers/7\"}", "<t>Bob wants to give you a project</t>");
+        seed(annId, "PRO_TEAM_INVITE_CREATED", "{\"url\":\"/pro/invites/9\"}", "<t>Bob invites you to his team</t>");
+
+        main.onOptionsItemSelected(new RoboMenuItem(R.id.action_notifications));
+        idle(300);
+        RecyclerView feed = main.findViewById(R.id.recycler);
+        await("listed", () -> row(feed, "Call the plumber") != null);
+
+        row(feed, "Call the plumber").findViewById(R.id.move_task).performClick();
+        idle(500);
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        Spinner projects = dialog.findViewById(R.id.spinner_select_project);
+        Spinner groups = dialog.findViewById(R.id.spinner_select_group);
+        await("projects to choose", () -> projects.getAdapter().getCount() > 0);
+        for (int i = 0; i < projects.getAdapter().getCount(); i++) {
+            if ("Home".equals(projects.getAdapter().getItem(i))) projects.setSelection(i);
+        }
+        await("its groups", () -> groups.getAdapter().getCount() == 2);
+        groups.setSelection(1);
+        dialog.findViewById(R.id.move_task_confirm).performClick();
+        await("the server has the task in Home/Urgent", () -> {
+            JsonNode task = ann().call("GET", "/api/tasks/" + plumber, null).path("task");
+            return task.path("projectId").asText().equals(home) && task.path("groupId").asText().equals(urgent);
+        });
+        await("the notification is dismissed", () -> row(feed, "Call the plumber") == null);
+
+        row(feed, "give you a project").findViewById(R.id.view_transfer).performClick();
+        assertAccountPage("/transfers/7", annId);
+        row(feed, "invites you").findViewById(R.id.pro_invite).performClick();
+        assertAccountPage("/pro/invites/9", annId);
+    }
+
+    private void assertAccountPage(String link, String annId) throws Exception {
+        Intent[] opened = new Intent[1];
+        await("the browser is asked to open the account page", () -> (opened[0] = shadowOf(main).getNextStartedActivity()) != null);
+        assertEquals(Intent.ACTION_VIEW, opened[0].getAction());
+        Uri uri = opened[0].getData();
+        assertEquals(link, uri.getQueryParameter("continue"));
+        okhttp3.Response page = new okhttp3.OkHttpClient().newCall(new okhttp3.Request.Builder().url(uri.toString()).build()).execute();
+        assertTrue(page.body().string().contains("Signed in to account " + annId + ", continuing to " + link));
+    }
+
+    private void seed(String annId, String type, String data, String text) throws Exception {
+        String json = "{\"_id\":\"" + Peer.id() + "\",\"createdBy\":\"" + annId + "\",\"userId\":\"" + annId + "\",\"type\":\"" + type
+                + "\",\"text\":\"" + text + "\",\"timestamp\":\"" + org.joda.time.DateTime.now() + "\",\"createdAt\":\"" + org.joda.time.DateTime.now() + "\",\"dismissed\":false,\"version\":1,\"data\":" + data + "}";
+        DropTaskApp.getAppComponent().getObjectMapper().readValue(json, NotificationModel.class).save();
+    }
+
+    private Peer ann() {
+        return new Peer(new AuthTokenPreference(PreferenceManager.getDefaultSharedPreferences(run.app)).value());
+    }
+
+    private static void addAnnTo(Peer bob, String projectId, String name) throws Exception {
+        bob.sync(Peer.create("PROJECT", Peer.project(projectId, name)), Peer.addMember(projectId, ANN));
+    }
+
+    private Fragment current() {
+        return main.getSupportFragmentManager().findFragmentById(R.id.content_frame);
+    }
+
+    private static View row(View view, String text) {
+        RecyclerView list = (RecyclerView) view;
+        if (list == null) return null;
+        for (int i = 0; i < list.getChildCount(); i++) {
+            if (shows(list.getChildAt(i), text)) return list.getChildAt(i);
+        }
+        return null;
+    }
+}
