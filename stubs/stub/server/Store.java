@@ -278,8 +278,9 @@ final class Store {
         List<ObjectNode> tasks = all("TASK", t -> projects.contains(t.path("projectId").asText())
                 && (t.path("name").asText().toLowerCase().contains(q) || t.path("notes").asText().toLowerCase().contains(q)));
         tasks.sort(Comparator.comparing(t -> t.path("name").asText().toLowerCase()));
-        int from = Math.max(start, 1) - 1;
-        return withTaskParts(userId, json.createObjectNode().put("more", tasks.size() > from + PAGE), page(tasks, from));
+        // Search pages by 50: the app asks for the next page only once it lists 50 rows.
+        int from = Math.max(start, 1) - 1, to = Math.min(from + 50, tasks.size());
+        return withTaskParts(userId, json.createObjectNode().put("more", tasks.size() > to), tasks.subList(Math.min(from, to), to));
     }
 
     synchronized ObjectNode notifications(String userId, Boolean dismissed, String lessThan) {

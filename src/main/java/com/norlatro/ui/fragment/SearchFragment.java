@@ -114,7 +114,8 @@ public class SearchFragment extends ChildFragment
                 Timber.e(t, "search");
             });
 
-        getDrawerActivity().toSearchMode();
+        // A search already open keeps its action mode and the query typed into it.
+        if (getDrawerActivity().getSearchInputView() == null) getDrawerActivity().toSearchMode();
         EditText editText = getDrawerActivity().getSearchInputView();
         // textChanges emits the current text on subscription, so the restored query is searched
         // again once the debounce ends.
