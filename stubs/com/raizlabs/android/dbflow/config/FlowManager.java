@@ -20,9 +20,10 @@ public final class FlowManager {
     /**
      * Keeps the application context (the converters read the app from it, whichever context the
      * caller passes), builds the generated holder and opens every database it defines, creating
-     * their tables.
+     * their tables. Databases a previous init opened are closed first.
      */
     public static synchronized void init(Context newContext) {
+        destroy();
         context = newContext.getApplicationContext();
         try {
             holder = (DatabaseHolder) Class.forName(GENERATED_HOLDER).newInstance();
