@@ -1,6 +1,7 @@
 package com.norlatro.injection;
 
 import com.norlatro.internal.preference.LoggedIdPreference;
+import com.norlatro.internal.network.RxSnsHelper;
 import com.norlatro.model.database.DatabaseHelper;
 import com.norlatro.model.patch.helper.ProjectModelPatchHelper;
 import com.norlatro.system.ConnectivityChangeReceiver;
@@ -106,5 +107,7 @@ public interface AppComponent {
     DatabaseHelper getDatabaseHelper();
 
     ThumbnailRequestHandler thumbnailRequestHandler();
+
+    RxSnsHelper getRxSnsHelper();
 
 }

@@ -841,6 +841,11 @@ public final class DaggerAppComponent implements AppComponent {
     return providesMapperProvider.get();
   }
 
+  @Override
+  public RxSnsHelper getRxSnsHelper() {
+    return providesRxSnsHelperProvider.get();
+  }
+
   /**
    * Each inject call sets the target's injected members to this component's instances. It has to
    * run before the target reads those members.

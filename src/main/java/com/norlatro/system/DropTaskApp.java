@@ -2,6 +2,8 @@ package com.norlatro.system;
 
 import android.app.Application;
 import android.content.Context;
+import android.content.IntentFilter;
+import android.net.ConnectivityManager;
 import android.os.Build;
 
 import com.norlatro.app.BuildConfig;
@@ -47,6 +49,8 @@ public class DropTaskApp extends Application {
 
     initModules();
     FlowManager.init(this);
+    // Connectivity changes reach only receivers registered at runtime (targetSdkVersion 24 and up).
+    registerReceiver(new ConnectivityChangeReceiver(), new IntentFilter(ConnectivityManager.CONNECTIVITY_ACTION));
   }
   
   /**

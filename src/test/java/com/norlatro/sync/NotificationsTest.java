@@ -11,6 +11,7 @@ import android.view.View;
 import android.widget.Spinner;
 
 import com.fasterxml.jackson.databind.JsonNode;
+import com.norlatro.AppTestSupport;
 import com.norlatro.app.R;
 import com.norlatro.internal.preference.AuthTokenPreference;
 import com.norlatro.model.database.NotificationModel;
@@ -24,10 +25,9 @@ import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.fakes.RoboMenuItem;
 import org.robolectric.shadows.ShadowDialog;
-
-import java.net.URI;
 
 import stub.server.StubServer;
 
@@ -44,16 +44,17 @@ import static org.robolectric.Shadows.shadowOf;
 public class NotificationsTest {
     private static final String ANN = "ann@example.com";
     private StubServer server;
-    private final AppRun run = new AppRun();
+    private ActivityController<MainActivity> controller;
     private MainActivity main;
 
     @Before
     public void setUp() {
-        server = StubServer.start(URI.create(System.getProperty("server.url")).getPort());
+        server = AppTestSupport.startServer();
     }
 
     @After
-    public void tearDown() {
+    public void tearDown() throws Exception {
+        if (controller != null) AppRun.close(controller);
         server.stop();
     }
 
@@ -61,7 +62,8 @@ public class NotificationsTest {
     public void feedShowsNewAndOlderNotificationsOpensTheirProjectAndDismisses() throws Exception {
         Peer bob = Peer.signUp("bob@example.com", "Bob");
         for (int i = 0; i < 25; i++) addAnnTo(bob, Peer.id(), "Old " + i);
-        main = run.signUpAndOpenMain("Ann", ANN);
+        controller = AppRun.signUpAndOpenMain("Ann", ANN);
+        main = controller.get();
 
         String garden = Peer.id();
         addAnnTo(bob, garden, "Garden");
@@ -93,12 +95,12 @@ public class NotificationsTest {
         await("back to the feed", () -> row(main.findViewById(R.id.recycler), "Garden") != null);
         RecyclerView feed = main.findViewById(R.id.recycler);
         row(feed, "Garden").findViewById(R.id.dismiss_button).performClick();
-        await("dismissed", () -> row(feed, "Garden") == null);
+        await("dismissed", () -> row(feed, "Garden") == null && feed.getAdapter().getItemCount() == 26);
         await("the server has it dismissed", () -> ann().call("GET", "/api/notifications?dismissed=true", null)
                 .toString().contains("Garden"));
 
         shadowOf(main).clickMenuItem(R.id.action_notifications_dismissed);
-        await("the dismissed list shows it", () -> row(feed, "Garden") != null && row(feed, "Orchard") == null);
+        await("the dismissed list shows it", () -> row(feed, "Garden") != null && feed.getAdapter().getItemCount() == 1);
         shadowOf(main).clickMenuItem(R.id.action_notifications_normal);
         await("the normal list again", () -> row(feed, "Garden") == null && row(feed, "Orchard") != null);
     }
@@ -106,7 +108,8 @@ public class NotificationsTest {
     @Test
     public void aProjectTheUserLeftIsNotOpened() throws Exception {
         Peer bob = Peer.signUp("bob@example.com", "Bob");
-        main = run.signUpAndOpenMain("Ann", ANN);
+        controller = AppRun.signUpAndOpenMain("Ann", ANN);
+        main = controller.get();
         String secret = Peer.id();
         addAnnTo(bob, secret, "Secret");
         idle(1000);
@@ -131,7 +134,8 @@ public class NotificationsTest {
         addAnnTo(bob, inbox, "Inbox");
         addAnnTo(bob, home, "Home");
         bob.sync(Peer.create("GROUP", Peer.group(urgent, "Urgent", home)), Peer.create("TASK", Peer.task(plumber, "Call the plumber", inbox)));
-        main = run.signUpAndOpenMain("Ann", ANN);
+        controller = AppRun.signUpAndOpenMain("Ann", ANN);
+        main = controller.get();
         String annId = DropTaskApp.getAppComponent().getLoggedIdPreference().value().value();
         seed(annId, "INBOX_TASK", "{\"taskId\":\"" + plumber + "\"}", "<t>Call the plumber</t>");
         seed(annId, "PROJECT_TRANSFER_CREATED", "{\"url\":\"/transfers/7\"}", "<t>Bob wants to give you a project</t>");
@@ -183,7 +187,7 @@ public class NotificationsTest {
     }
 
     private Peer ann() {
-        return new Peer(new AuthTokenPreference(PreferenceManager.getDefaultSharedPreferences(run.app)).value());
+        return new Peer(new AuthTokenPreference(PreferenceManager.getDefaultSharedPreferences(main)).value());
     }
 
     private static void addAnnTo(Peer bob, String projectId, String name) throws Exception {

@@ -16,26 +16,27 @@ import okhttp3.RequestBody;
 import okhttp3.Response;
 
 /** Another user of the stub server, acting through its HTTP API as a second device would. */
-final class Peer {
+public final class Peer {
     private static final ObjectMapper JSON = new ObjectMapper();
     private final OkHttpClient http = new OkHttpClient();
     private final String base = System.getProperty("server.url", "http://localhost:18765");
     private final String clientId = UUID.randomUUID().toString();
-    final String token;
+    public final String token;
 
-    Peer(String token) {
+    public Peer(String token) {
         this.token = token;
     }
 
-    static Peer signUp(String email, String name) {
+    public static Peer signUp(String email, String name) {
         return new Peer(new Peer(null).call("POST", "/auth/signup", JSON.createObjectNode().put("email", email)
                 .put("fullname", name).put("password", "secret-" + name)).path("authToken").asText());
     }
 
-    JsonNode call(String method, String path, JsonNode body) {
+    public JsonNode call(String method, String path, JsonNode body) {
         Request.Builder request = new Request.Builder().url(base + path).header("X-Client-Id", clientId);
         if (token != null) request.header("X-Auth-Token", token);
-        request.method(method, body == null ? null : RequestBody.create(MediaType.parse("application/json"), body.toString()));
+        request.method(method, method.equals("GET") ? null
+                : RequestBody.create(MediaType.parse("application/json"), body == null ? "{}" : body.toString()));
         try (Response response = http.newCall(request.build()).execute()) {
             String text = response.body().string();
             if (!response.isSuccessful()) throw new IOException(response.code() + " " + text);
@@ -46,7 +47,7 @@ final class Peer {
     }
 
     /** Sends the messages as one sync. */
-    void sync(ObjectNode... messages) {
+    public void sync(ObjectNode... messages) {
         ArrayNode list = JSON.createArrayNode();
         for (ObjectNode message : messages) list.add(message);
         ObjectNode body = JSON.createObjectNode().put("count", messages.length);
@@ -54,41 +55,41 @@ final class Peer {
         call("POST", "/api/sync", body);
     }
 
-    static String id() {
+    public static String id() {
         return UUID.randomUUID().toString();
     }
 
-    static ObjectNode create(String type, ObjectNode attributes) {
+    public static ObjectNode create(String type, ObjectNode attributes) {
         ObjectNode data = JSON.createObjectNode().put("type", type);
         data.set("attributes", attributes);
         return message("CREATE_ENTITY", data);
     }
 
-    static ObjectNode project(String id, String name) {
+    public static ObjectNode project(String id, String name) {
         return JSON.createObjectNode().put("_id", id).put("name", name);
     }
 
-    static ObjectNode task(String id, String name, String projectId) {
+    public static ObjectNode task(String id, String name, String projectId) {
         return JSON.createObjectNode().put("_id", id).put("name", name).put("projectId", projectId);
     }
 
-    static ObjectNode group(String id, String name, String projectId) {
+    public static ObjectNode group(String id, String name, String projectId) {
         return JSON.createObjectNode().put("_id", id).put("name", name).put("projectId", projectId);
     }
 
-    static ObjectNode update(String type, String id, ObjectNode... patches) {
+    public static ObjectNode update(String type, String id, ObjectNode... patches) {
         ObjectNode data = JSON.createObjectNode().put("type", type).put("id", id);
         ArrayNode list = data.putArray("patches");
         for (ObjectNode patch : patches) list.add(patch);
         return message("UPDATE_ENTITY", data);
     }
 
-    static ObjectNode patch(String op, String path, String value) {
+    public static ObjectNode patch(String op, String path, String value) {
         return JSON.createObjectNode().put("op", op).put("path", path).put("value", value);
     }
 
     /** Removes the user from the project by the id of the member entry, as the app's own patches do. */
-    ObjectNode removeMember(String projectId, String userId) {
+    public ObjectNode removeMember(String projectId, String userId) {
         String entryId = null;
         for (JsonNode member : call("GET", "/api/projects/" + projectId, null).path("project").path("members")) {
             if (userId.equals(member.path("userId").asText())) entryId = member.path("_id").asText();
@@ -98,13 +99,13 @@ final class Peer {
         return update("PROJECT", projectId, patch);
     }
 
-    static ObjectNode addMember(String projectId, String email) {
+    public static ObjectNode addMember(String projectId, String email) {
         ObjectNode data = JSON.createObjectNode().put("projectId", projectId);
         data.putArray("members").addObject().put("email", email).put("permissionGroup", "DEFAULT");
         return message("ADD_PROJECT_MEMBERS", data);
     }
 
-    static ObjectNode message(String type, ObjectNode data) {
+    public static ObjectNode message(String type, ObjectNode data) {
         ObjectNode message = JSON.createObjectNode().put("_id", id()).put("type", type);
         message.set("data", data);
         return message;

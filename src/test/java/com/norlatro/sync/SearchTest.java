@@ -5,6 +5,7 @@ import android.support.v7.widget.RecyclerView;
 import android.widget.EditText;
 
 import com.fasterxml.jackson.databind.node.ObjectNode;
+import com.norlatro.AppTestSupport;
 import com.norlatro.app.R;
 import com.norlatro.ui.MainActivity;
 import com.norlatro.ui.fragment.SearchFragment;
@@ -15,9 +16,8 @@ import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.fakes.RoboMenuItem;
-
-import java.net.URI;
 
 import stub.server.StubServer;
 
@@ -32,15 +32,17 @@ import static org.junit.Assert.assertSame;
 @RunWith(RobolectricTestRunner.class)
 public class SearchTest {
     private StubServer server;
+    private ActivityController<MainActivity> controller;
     private MainActivity main;
 
     @Before
     public void setUp() {
-        server = StubServer.start(URI.create(System.getProperty("server.url")).getPort());
+        server = AppTestSupport.startServer();
     }
 
     @After
-    public void tearDown() {
+    public void tearDown() throws Exception {
+        if (controller != null) AppRun.close(controller);
         server.stop();
     }
 
@@ -54,8 +56,8 @@ public class SearchTest {
         for (int i = 0; i < 59; i++) tasks[i + 2] = Peer.create("TASK", Peer.task(Peer.id(), String.format("Paint wall %02d", i), home));
         tasks[61] = Peer.create("TASK", Peer.task(milk, "Buy milk", home));
         bob.sync(tasks);
-        AppRun run = new AppRun();
-        main = run.signUpAndOpenMain("Ann", "ann@example.com");
+        controller = AppRun.signUpAndOpenMain("Ann", "ann@example.com");
+        main = controller.get();
 
         main.onOptionsItemSelected(new RoboMenuItem(R.id.action_search));
         idle(300);
@@ -66,7 +68,7 @@ public class SearchTest {
         await("the first page of results", () -> results.getAdapter().getItemCount() == 50);
         assertSame("the search stays open", search, search());
 
-        run.main.pause().resume();
+        controller.pause().resume();
         idle(300);
         assertSame("the search stays open", search, search());
         EditText query = main.getSearchInputView();
