@@ -28,6 +28,8 @@ import org.robolectric.shadows.ShadowDialog;
 
 import java.net.URI;
 import java.nio.charset.StandardCharsets;
+import java.util.ArrayList;
+import java.util.List;
 import java.util.concurrent.Callable;
 
 import stub.server.StubServer;
@@ -44,8 +46,16 @@ public final class AppTestSupport {
     private AppTestSupport() {
     }
 
-    /** The stub server on the port of the server.url the build wrote into BuildConfig. */
+    /** Sync services openMain created; they end when the next test starts its server. */
+    private static final List<SynchronizationService> SERVICES = new ArrayList<>();
+
+    /**
+     * The stub server on the port of the server.url the build wrote into BuildConfig. Each test is a new process:
+     * services an earlier test left bound end first, so their polling can't reach this test's server and database.
+     */
     public static StubServer startServer() {
+        for (SynchronizationService service : SERVICES) service.onDestroy();
+        SERVICES.clear();
         return StubServer.start(URI.create(System.getProperty("server.url")).getPort());
     }
 
@@ -129,6 +139,7 @@ public final class AppTestSupport {
     public static ActivityController<MainActivity> openMain(Intent intent) {
         Intent bind = SynchronizationService.getIntent(RuntimeEnvironment.getApplication());
         SynchronizationService service = Robolectric.buildService(SynchronizationService.class, bind).create().get();
+        SERVICES.add(service);
         shadowOf(RuntimeEnvironment.getApplication()).setComponentNameAndServiceForBindService(bind.getComponent(), service.onBind(bind));
         return Robolectric.buildActivity(MainActivity.class, intent).setup();
     }
