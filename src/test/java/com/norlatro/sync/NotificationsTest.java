@@ -18,6 +18,7 @@ import com.norlatro.model.database.NotificationModel;
 import com.norlatro.system.DropTaskApp;
 import com.norlatro.ui.MainActivity;
 import com.norlatro.ui.fragment.NotificationsFragment;
+import com.norlatro.ui.fragment.TaskFragment;
 import com.norlatro.ui.fragment.project.ProjectFragment;
 
 import org.junit.After;
@@ -128,7 +129,6 @@ public class NotificationsTest {
 
     @Test
     public void inboxTaskMovesIntoAProjectAndGroupAndLinksOpenTheAccountPage() throws Exception {
-        org.robolectric.shadows.ShadowLog.stream = System.out; timber.log.Timber.plant(new timber.log.Timber.DebugTree());
         Peer bob = Peer.signUp("bob@example.com", "Bob");
         String inbox = Peer.id(), home = Peer.id(), urgent = Peer.id(), plumber = Peer.id();
         addAnnTo(bob, inbox, "Inbox");
@@ -142,11 +142,13 @@ public class NotificationsTest {
         seed(annId, "PRO_TEAM_INVITE_CREATED", "{\"url\":\"/pro/invites/9\"}", "<t>Bob invites you to his team</t>");
 
         main.onOptionsItemSelected(new RoboMenuItem(R.id.action_notifications));
-        idle(300);
-        RecyclerView feed = main.findViewById(R.id.recycler);
-        await("listed", () -> row(feed, "Call the plumber") != null);
+        await("listed", () -> row(feed(), "Call the plumber") != null);
+        row(feed(), "Call the plumber").findViewById(R.id.notification_text).performClick();
+        await("its task opens", () -> current() instanceof TaskFragment);
+        main.onBackPressed();
+        await("back to the feed", () -> row(feed(), "Call the plumber") != null);
 
-        row(feed, "Call the plumber").findViewById(R.id.move_task).performClick();
+        row(feed(), "Call the plumber").findViewById(R.id.move_task).performClick();
         idle(500);
         Dialog dialog = ShadowDialog.getLatestDialog();
         Spinner projects = dialog.findViewById(R.id.spinner_select_project);
@@ -162,11 +164,11 @@ public class NotificationsTest {
             JsonNode task = ann().call("GET", "/api/tasks/" + plumber, null).path("task");
             return task.path("projectId").asText().equals(home) && task.path("groupId").asText().equals(urgent);
         });
-        await("the notification is dismissed", () -> row(feed, "Call the plumber") == null);
+        await("the notification is dismissed", () -> row(feed(), "Call the plumber") == null);
 
-        row(feed, "give you a project").findViewById(R.id.view_transfer).performClick();
+        row(feed(), "give you a project").findViewById(R.id.view_transfer).performClick();
         assertAccountPage("/transfers/7", annId);
-        row(feed, "invites you").findViewById(R.id.pro_invite).performClick();
+        row(feed(), "invites you").findViewById(R.id.pro_invite).performClick();
         assertAccountPage("/pro/invites/9", annId);
     }
 
@@ -192,6 +194,10 @@ public class NotificationsTest {
 
     private static void addAnnTo(Peer bob, String projectId, String name) throws Exception {
         bob.sync(Peer.create("PROJECT", Peer.project(projectId, name)), Peer.addMember(projectId, ANN));
+    }
+
+    private View feed() {
+        return main.findViewById(R.id.recycler);
     }
 
     private Fragment current() {
