@@ -1,7 +1,7 @@
 package com.norlatro.injection;
 
-import com.norlatro.internal.preference.LoggedIdPreference;
 import com.norlatro.internal.network.RxSnsHelper;
+import com.norlatro.internal.preference.LoggedIdPreference;
 import com.norlatro.model.database.DatabaseHelper;
 import com.norlatro.model.patch.helper.ProjectModelPatchHelper;
 import com.norlatro.system.ConnectivityChangeReceiver;
