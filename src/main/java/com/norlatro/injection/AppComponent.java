@@ -1,5 +1,6 @@
 package com.norlatro.injection;
 
+import com.norlatro.internal.network.RxSnsHelper;
 import com.norlatro.internal.preference.LoggedIdPreference;
 import com.norlatro.model.database.DatabaseHelper;
 import com.norlatro.model.patch.helper.ProjectModelPatchHelper;
@@ -106,5 +107,7 @@ public interface AppComponent {
     DatabaseHelper getDatabaseHelper();
 
     ThumbnailRequestHandler thumbnailRequestHandler();
+
+    RxSnsHelper getRxSnsHelper();
 
 }
