@@ -147,7 +147,8 @@ final class Store {
     private ObjectNode newUser(String fullname) {
         String id = newId();
         ObjectNode user = entity(id, id, 1).put("fullname", fullname == null ? "" : fullname.trim())
-                .put("accountType", "PRO");
+                .put("accountType", "PRO")
+                .put("avatarPalette", "PALETTE_" + (1 + Math.floorMod(id.hashCode(), 40)));
         ObjectNode features = user.putObject("features");
         for (String feature : FEATURES) features.put(feature, true);
         user.putArray("projectSettings");

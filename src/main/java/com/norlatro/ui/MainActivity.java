@@ -740,6 +740,9 @@ public class MainActivity extends BindingActivity implements ActionMode.Callback
                                         NewProjectFragment.create()
                                                 .withListener(
                                                         projectId -> {
+                                                            // The sync service skips this client's own CREATE_ENTITY, so the
+                                                            // drawer reloads here to list the new project.
+                                                            refreshData();
                                                             ProjectFragment.createOrResumeIn(MainActivity.this, projectId);
                                                         }
                                                 )
