@@ -5,7 +5,8 @@
  *   /api/...   the REST API of RxApiService (X-Auth-Token required, 401 without a live one),
  *   /auth/...  the auth server of RxAuthService, /sns/... the device server of RxSnsService,
  *   /storage/<key>?signature=...  the pre-signed URL that uploads PUT to; /files/<key> serves the bytes,
- *   /account/auth-one-time?token=...  the account page the app opens with a one-time token,
+ *   /auth-one-time?token=...  the account page the app opens with a one-time token (it puts this path in
+ *   place of ACCOUNT_ENDPOINT's),
  *   /v2/subscribe/... and /v2/presence/...  the Pubnub 3.7 subscribe long-poll and its leave call.
  * Refusals answer {"error": {"status", "message"}}. State lives in memory (Store).
  */
@@ -132,8 +133,8 @@ public final class StubServer {
             case "files":
                 if (!method.equals("GET") || path.size() != 1) break;
                 return store.file(path.get(0));
-            case "account":
-                if (!route.equals("GET auth-one-time")) break;
+            case "auth-one-time":
+                if (!route.equals("GET ")) break;
                 String userId = store.useOneTimeToken(query.get("token"));
                 return "Signed in to account " + userId + (query.containsKey("continue") ? ", continuing to " + query.get("continue") : "");
             case "v2":

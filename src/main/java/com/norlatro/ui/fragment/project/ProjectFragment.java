@@ -740,7 +740,9 @@ public class ProjectFragment extends ChildFragment implements ActionButtonClickL
 
         Fragment fragment = fragmentManager.findFragmentByTag(identifier);
 
-        if ((fragment != null) && (fragment instanceof ProjectFragment)) {
+        // An instance still animating out after a pop is being destroyed, which drops the state
+        // listener set below, so it is not reused.
+        if ((fragment != null) && (fragment instanceof ProjectFragment) && !fragment.isRemoving()) {
             Timber.i("Using existing instance of %s-%s from backtrace", ProjectFragment.class.getSimpleName(), identifier);
 
         } else {
