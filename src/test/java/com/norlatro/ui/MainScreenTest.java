@@ -41,6 +41,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
+import org.robolectric.util.ReflectionHelpers;
 
 import java.io.IOException;
 import java.io.InputStream;
@@ -200,10 +201,11 @@ public class MainScreenTest {
 
         createProject("Alpha");
         idleUntil("the project's buttons", () -> main.menuProjectButton.isShown() && !main.addTaskButton.isShown());
+        idleUntil("the project's permissions from the server", () -> main.db.getProject(projectId("Alpha")).getPermissions().size() > 0);
         main.menuProjectButton.open(false);
         main.addTaskInProjectButton.performClick();
-        idleUntil("the new task editor", () -> main.getSupportFragmentManager().findFragmentByTag("new-task-1") != null);
-        ((DialogFragment) main.getSupportFragmentManager().findFragmentByTag("new-task-1")).dismiss();
+        idleUntil("the new task editor", () -> main.getSupportFragmentManager().findFragmentByTag("new-task-2") != null);
+        ((DialogFragment) main.getSupportFragmentManager().findFragmentByTag("new-task-2")).dismiss();
 
         TaskModel task = main.db.newTask("Seeds", projectId("Alpha"));
         task.commit();
@@ -337,9 +339,7 @@ public class MainScreenTest {
         controller = openMain(intent);
         main = controller.get();
         idleUntil("the drawer to show the user", () -> rows().contains("Ann Lee"));
-        Field service = BindingActivity.class.getDeclaredField("synchronizationService");
-        service.setAccessible(true);
-        services.add((SynchronizationService) service.get(main));
+        services.add(ReflectionHelpers.getField(main, "synchronizationService"));
     }
 
     private void assertLoggedOutToTheSignInScreen() throws Exception {
