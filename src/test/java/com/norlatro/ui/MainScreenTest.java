@@ -115,7 +115,7 @@ public class MainScreenTest {
                 "{'_id':'m2','type':'ADD_PROJECT_MEMBERS','data':{'projectId':'" + project
                         + "','members':[{'email':'ann@example.com','permissionGroup':'DEFAULT'}]}}");
         idleUntil("the shared project in the drawer", () -> rows().indexOf("Shared") == 5);
-        assertEquals("There is a new notification!", snackbar());
+        idleUntil("the notification's snackbar", () -> "There is a new notification!".equals(snackbar()));
 
         sync(bob, "{'_id':'m3','type':'UPDATE_ENTITY','data':{'type':'PROJECT','id':'" + project + "','patches':["
                 + "{'op':'UPDATE','path':'/archived','value':true},{'op':'UPDATE','path':'/archivedAt','value':'2026-01-02T03:04:05.000Z'}]}}");
@@ -338,8 +338,9 @@ public class MainScreenTest {
     private void open(Intent intent) throws Exception {
         controller = openMain(intent);
         main = controller.get();
-        idleUntil("the drawer to show the user", () -> rows().contains("Ann Lee"));
+        idleFor(100);
         services.add(ReflectionHelpers.getField(main, "synchronizationService"));
+        idleUntil("the drawer to show the user", () -> rows().contains("Ann Lee"));
     }
 
     private void assertLoggedOutToTheSignInScreen() throws Exception {

@@ -10,6 +10,7 @@ import android.widget.TextView;
 
 import com.norlatro.app.BuildConfig;
 import com.norlatro.app.R;
+import com.norlatro.system.SynchronizationService;
 
 import org.junit.After;
 import org.junit.Before;
@@ -18,8 +19,10 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.util.ReflectionHelpers;
 
 import java.lang.reflect.Field;
+import java.util.Arrays;
 import java.util.Map;
 
 import stub.server.StubServer;
@@ -184,9 +187,14 @@ public class SignInTest {
         assertNull(first.get().getSupportFragmentManager().findFragmentByTag("tutorial"));
         first.pause().stop().destroy();
 
-        MainActivity second = openMain(main).get();
+        ActivityController<MainActivity> second = openMain(main);
         idleFor(1000);
-        assertNull(second.getSupportFragmentManager().findFragmentByTag("tutorial"));
+        assertNull(second.get().getSupportFragmentManager().findFragmentByTag("tutorial"));
+        second.pause().stop().destroy();
+        // The system ends a bound service when its last client unbinds; left running, they would sync into later tests.
+        for (ActivityController<MainActivity> opened : Arrays.asList(first, second)) {
+            ReflectionHelpers.<SynchronizationService>getField(opened.get(), "synchronizationService").onDestroy();
+        }
     }
 
     /** Device id -> user id of the devices the stub server holds registered for notifications. */
