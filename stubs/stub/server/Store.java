@@ -433,15 +433,13 @@ final class Store {
         int version = current.path("version").asInt(1) + 1;
         next.put("version", version);
         Set<String> audience = new HashSet<>(audience(type, current));
-        Set<String> after = new HashSet<>(audience(type, next));
+        Set<String> after = audience(type, next);
         if (!after.contains(userId) && !type.equals("PROJECT")) throw new HttpError(403, "Not a member of the target project");
+        audience.addAll(after);
         of(type).put(id, next);
         ObjectNode data = entityData("id", json.getNodeFactory().textNode(id), type, version);
         data.set("patches", sent);
-        after.removeAll(audience);
         broadcast(audience, message(messageId, clientId, "UPDATE_ENTITY", data));
-        // Whoever sees the entity only from now on (e.g. a member just added) gets it whole, as created.
-        broadcast(after, message(messageId, clientId, "CREATE_ENTITY", entityData("attributes", next, type, version)));
         if (type.equals("TASK") && withFeed) for (JsonNode patch : patches) feed(userId, next, feedKey(patch), patch);
     }
 
