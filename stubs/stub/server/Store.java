@@ -36,12 +36,6 @@ final class Store {
     static final int PAGE = 20;
     private static final long POLL_MILLIS = 20_000;
 
-    /** Every flag the app's Features class reads; no limits, so the app's defaults (none) apply. */
-    private static final List<String> FEATURES = Arrays.asList("ASSIGNMENT", "EMAIL_INBOX_TASKS", "ATTACHMENTS",
-            "COMMENTS", "COVER_IMAGES", "DEPENDENCIES", "EVERNOTE", "EXPORTERS", "MOVE_AND_DUPLICATE", "PERMISSIONS",
-            "PRIORITY_SUPPORT", "GOOGLE_CALENDAR", "GOOGLE_TASKS", "REMINDERS", "REQUEST_UPDATE", "SCHEDULE",
-            "SEARCH", "SUBTASKS", "TEMPLATES", "WATCHING", "THEMES");
-
     /** Task patch ("OP field[/sub]") -> task feed item type and its verb. */
     private static final Map<String, String[]> FEED = new HashMap<>();
 
@@ -147,10 +141,10 @@ final class Store {
     private ObjectNode newUser(String fullname) {
         String id = newId();
         ObjectNode user = entity(id, id, 1).put("fullname", fullname == null ? "" : fullname.trim())
-                .put("accountType", "PRO")
+                .put("accountType", "FREE")
                 .put("avatarPalette", "PALETTE_" + (1 + Math.floorMod(id.hashCode(), 40)));
-        ObjectNode features = user.putObject("features");
-        for (String feature : FEATURES) features.put(feature, true);
+        // Every account is on the free plan: no paid feature, and its limits. Nothing here sells the paid one.
+        user.putObject("features").put("PROJECT_COUNT_LIMIT", 5).put("PROJECT_MEMBERS_LIMIT", 5);
         user.putArray("projectSettings");
         user.putObject("projectSettings2");
         user.putArray("contacts");

@@ -16,7 +16,9 @@ import android.webkit.WebView;
 import android.widget.EditText;
 import android.widget.TextView;
 
+import com.fasterxml.jackson.databind.ObjectMapper;
 import com.norlatro.app.R;
+import com.norlatro.sync.Peer;
 import com.norlatro.system.SynchronizationService;
 import com.norlatro.ui.MainActivity;
 
@@ -32,6 +34,7 @@ import java.util.ArrayList;
 import java.util.List;
 import java.util.concurrent.Callable;
 
+import stub.server.Plans;
 import stub.server.StubServer;
 
 import static org.robolectric.Shadows.shadowOf;
@@ -48,6 +51,7 @@ public final class AppTestSupport {
 
     /** Sync services openMain created; they end when the next test starts its server. */
     private static final List<SynchronizationService> SERVICES = new ArrayList<>();
+    private static StubServer server;
 
     /**
      * The stub server on the port of the server.url the build wrote into BuildConfig. Each test is a new process:
@@ -56,7 +60,7 @@ public final class AppTestSupport {
     public static StubServer startServer() {
         for (SynchronizationService service : SERVICES) service.onDestroy();
         SERVICES.clear();
-        return StubServer.start(URI.create(System.getProperty("server.url")).getPort());
+        return server = StubServer.start(URI.create(System.getProperty("server.url")).getPort());
     }
 
     /** Runs the main looper for the given time, as the host does. */
@@ -132,6 +136,16 @@ public final class AppTestSupport {
     public static Intent signUp(String name, String email, String password) throws Exception {
         Activity activity = launchSignIn();
         submitEmailForm(activity, name, email, password);
+        return startedActivity(activity);
+    }
+
+    /** An account on the paid plan: made on the server, paid for there, then signed in through the sign-in screen. */
+    public static Intent signUpPaid(String name, String email, String password) throws Exception {
+        new Peer(null).call("POST", "/auth/signup", new ObjectMapper().createObjectNode().put("email", email)
+                .put("fullname", name).put("password", password));
+        Plans.pay(server, email);
+        Activity activity = launchSignIn();
+        submitEmailForm(activity, null, email, password);
         return startedActivity(activity);
     }
 

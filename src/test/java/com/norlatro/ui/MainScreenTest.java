@@ -191,6 +191,10 @@ public class MainScreenTest {
 
     @Test
     public void floatingButtonsReachTheActiveScreen() throws Exception {
+        // The calendar is a paid feature; here Ann has paid for it.
+        UserModel user = DropTaskApp.getAppComponent().getDatabaseHelper().getLoggedUser();
+        user.features.put(Features.SCHEDULE, true);
+        user.save();
         open(signedUp);
         clickRow("Calendar");
         idleUntil("the calendar's add button", () -> main.addTaskButton.isShown());
@@ -264,9 +268,8 @@ public class MainScreenTest {
 
     @Test
     public void preferencesHelpAndUpgradeOpenTheirPagesInTheBrowser() throws Exception {
+        // Ann is on the free plan the server gives, without the calendar.
         UserModel user = DropTaskApp.getAppComponent().getDatabaseHelper().getLoggedUser();
-        user.features.put(Features.SCHEDULE, false);
-        user.save();
         open(signedUp);
 
         clickRow("Preferences");

@@ -64,7 +64,7 @@ import java.util.concurrent.Callable;
 import stub.server.StubServer;
 
 import static com.norlatro.AppTestSupport.openMain;
-import static com.norlatro.AppTestSupport.signUp;
+import static com.norlatro.AppTestSupport.signUpPaid;
 import static com.norlatro.AppTestSupport.startServer;
 import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
@@ -431,7 +431,7 @@ public class TaskFragmentTest {
 
         void open() throws Exception {
             server = startServer();
-            main = openMain(signUp("Ann", "ann@example.com", "secret1"));
+            main = openMain(signUpPaid("Ann", "ann@example.com", "secret1"));
 
             DropTaskApp.getAppComponent().inject(app);
             ProjectModel project = app.db.newProject("Garden");

@@ -351,9 +351,9 @@ public class ProjectScreenTest {
 
     // region Ann's hands
 
-    /** Ann signs up on her phone, closes the welcome tour and opens the project from the drawer. */
+    /** Ann, on the paid plan, signs in on her phone, closes the welcome tour and opens the project from the drawer. */
     private void signInAndOpen(String project) throws Exception {
-        open(signUp("Ann Lee", "ann@example.com", "secret"));
+        open(signUpPaid("Ann Lee", "ann@example.com", "secret"));
         idleUntil("the welcome tour", () -> main.getSupportFragmentManager().findFragmentByTag("tutorial") != null);
         ((DialogFragment) main.getSupportFragmentManager().findFragmentByTag("tutorial")).dismiss();
         drawer(project);
