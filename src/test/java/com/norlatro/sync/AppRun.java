@@ -12,7 +12,6 @@ import com.norlatro.ui.MainActivity;
 
 import org.robolectric.android.controller.ActivityController;
 
-import java.util.concurrent.Callable;
 
 /** Signs up through the launcher screen and opens MainActivity (which binds the sync service), as Android would. */
 public final class AppRun {
@@ -44,14 +43,6 @@ public final class AppRun {
         SynchronizationService service = (SynchronizationService) bound.get(main.get());
         main.pause().stop().destroy();
         if (service != null) service.onDestroy();
-    }
-
-    public static void idle(long millis) throws InterruptedException {
-        AppTestSupport.idleFor(millis);
-    }
-
-    public static void await(String what, Callable<Boolean> condition) throws Exception {
-        AppTestSupport.idleUntil(what, condition);
     }
 
     public static boolean shows(View view, String text) {

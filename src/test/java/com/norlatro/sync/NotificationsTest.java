@@ -32,8 +32,8 @@ import org.robolectric.shadows.ShadowDialog;
 
 import stub.server.StubServer;
 
-import static com.norlatro.sync.AppRun.await;
-import static com.norlatro.sync.AppRun.idle;
+import static com.norlatro.AppTestSupport.idleFor;
+import static com.norlatro.AppTestSupport.idleUntil;
 import static com.norlatro.sync.AppRun.shows;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -68,42 +68,42 @@ public class NotificationsTest {
 
         String garden = Peer.id();
         addAnnTo(bob, garden, "Garden");
-        await("the snackbar tells of the new notification", () -> shows(main.getWindow().getDecorView(), "There is a new notification!"));
+        idleUntil("the snackbar tells of the new notification", () -> shows(main.getWindow().getDecorView(), "There is a new notification!"));
 
         main.onOptionsItemSelected(new RoboMenuItem(R.id.action_notifications));
-        idle(500);
+        idleFor(500);
         NotificationsFragment fragment = (NotificationsFragment) current();
         RecyclerView list = main.findViewById(R.id.recycler);
-        await("the local feed lists the notification", () -> row(list, "Garden") != null);
+        idleUntil("the local feed lists the notification", () -> row(list, "Garden") != null);
         assertEquals("20 from init and the new one", 21, list.getAdapter().getItemCount());
 
         addAnnTo(bob, Peer.id(), "Orchard");
-        idle(1500);
+        idleFor(1500);
         assertEquals(21, list.getAdapter().getItemCount());
         fragment.onRefresh();
-        await("pull to refresh shows the one that came meanwhile", () -> list.getAdapter().getItemCount() == 22);
+        idleUntil("pull to refresh shows the one that came meanwhile", () -> list.getAdapter().getItemCount() == 22);
 
         list.smoothScrollToPosition(21);
-        await("scrolling to the end loads the older page", () -> list.getAdapter().getItemCount() == 27);
+        idleUntil("scrolling to the end loads the older page", () -> list.getAdapter().getItemCount() == 27);
 
         list.scrollToPosition(0);
-        idle(300);
+        idleFor(300);
         row(list, "Garden").findViewById(R.id.notification_text).performClick();
-        await("the project opens", () -> current() instanceof ProjectFragment);
+        idleUntil("the project opens", () -> current() instanceof ProjectFragment);
         assertEquals(garden, ((ProjectFragment) current()).getProjectId().value());
 
         main.onBackPressed();
-        await("back to the feed", () -> row(main.findViewById(R.id.recycler), "Garden") != null);
+        idleUntil("back to the feed", () -> row(main.findViewById(R.id.recycler), "Garden") != null);
         RecyclerView feed = main.findViewById(R.id.recycler);
         row(feed, "Garden").findViewById(R.id.dismiss_button).performClick();
-        await("dismissed", () -> row(feed, "Garden") == null && feed.getAdapter().getItemCount() == 26);
-        await("the server has it dismissed", () -> ann().call("GET", "/api/notifications?dismissed=true", null)
+        idleUntil("dismissed", () -> row(feed, "Garden") == null && feed.getAdapter().getItemCount() == 26);
+        idleUntil("the server has it dismissed", () -> ann().call("GET", "/api/notifications?dismissed=true", null)
                 .toString().contains("Garden"));
 
         shadowOf(main).clickMenuItem(R.id.action_notifications_dismissed);
-        await("the dismissed list shows it", () -> row(feed, "Garden") != null && feed.getAdapter().getItemCount() == 1);
+        idleUntil("the dismissed list shows it", () -> row(feed, "Garden") != null && feed.getAdapter().getItemCount() == 1);
         shadowOf(main).clickMenuItem(R.id.action_notifications_normal);
-        await("the normal list again", () -> row(feed, "Garden") == null && row(feed, "Orchard") != null);
+        idleUntil("the normal list again", () -> row(feed, "Garden") == null && row(feed, "Orchard") != null);
     }
 
     @Test
@@ -113,15 +113,15 @@ public class NotificationsTest {
         main = controller.get();
         String secret = Peer.id();
         addAnnTo(bob, secret, "Secret");
-        idle(1000);
+        idleFor(1000);
         bob.sync(bob.removeMember(secret, DropTaskApp.getAppComponent().getLoggedIdPreference().value().value()));
-        await("the project is gone here", () -> DropTaskApp.getAppComponent().getDatabaseHelper().getProject(
+        idleUntil("the project is gone here", () -> DropTaskApp.getAppComponent().getDatabaseHelper().getProject(
                 com.norlatro.model.Id.create(secret)) == null);
 
         main.onOptionsItemSelected(new RoboMenuItem(R.id.action_notifications));
-        await("listed", () -> row(main.findViewById(R.id.recycler), "Secret") != null);
+        idleUntil("listed", () -> row(main.findViewById(R.id.recycler), "Secret") != null);
         row(main.findViewById(R.id.recycler), "Secret").findViewById(R.id.notification_text).performClick();
-        await("not a member", () -> ShadowDialog.getLatestDialog() instanceof AlertDialog
+        idleUntil("not a member", () -> ShadowDialog.getLatestDialog() instanceof AlertDialog
                 && ShadowDialog.getLatestDialog().isShowing());
         assertTrue(shows(ShadowDialog.getLatestDialog().getWindow().getDecorView(), main.getString(R.string.error_not_project_member_txt)));
         assertTrue(current() instanceof NotificationsFragment);
@@ -142,29 +142,29 @@ public class NotificationsTest {
         seed(annId, "PRO_TEAM_INVITE_CREATED", "{\"url\":\"/pro/invites/9\"}", "<t>Bob invites you to his team</t>");
 
         main.onOptionsItemSelected(new RoboMenuItem(R.id.action_notifications));
-        await("listed", () -> row(feed(), "Call the plumber") != null);
+        idleUntil("listed", () -> row(feed(), "Call the plumber") != null);
         row(feed(), "Call the plumber").findViewById(R.id.notification_text).performClick();
-        await("its task opens", () -> current() instanceof TaskFragment);
+        idleUntil("its task opens", () -> current() instanceof TaskFragment);
         main.onBackPressed();
-        await("back to the feed", () -> row(feed(), "Call the plumber") != null);
+        idleUntil("back to the feed", () -> row(feed(), "Call the plumber") != null);
 
         row(feed(), "Call the plumber").findViewById(R.id.move_task).performClick();
-        idle(500);
+        idleFor(500);
         Dialog dialog = ShadowDialog.getLatestDialog();
         Spinner projects = dialog.findViewById(R.id.spinner_select_project);
         Spinner groups = dialog.findViewById(R.id.spinner_select_group);
-        await("projects to choose", () -> projects.getAdapter().getCount() > 0);
+        idleUntil("projects to choose", () -> projects.getAdapter().getCount() > 0);
         for (int i = 0; i < projects.getAdapter().getCount(); i++) {
             if ("Home".equals(projects.getAdapter().getItem(i))) projects.setSelection(i);
         }
-        await("its groups", () -> groups.getAdapter().getCount() == 2);
+        idleUntil("its groups", () -> groups.getAdapter().getCount() == 2);
         groups.setSelection(1);
         dialog.findViewById(R.id.move_task_confirm).performClick();
-        await("the server has the task in Home/Urgent", () -> {
+        idleUntil("the server has the task in Home/Urgent", () -> {
             JsonNode task = ann().call("GET", "/api/tasks/" + plumber, null).path("task");
             return task.path("projectId").asText().equals(home) && task.path("groupId").asText().equals(urgent);
         });
-        await("the notification is dismissed", () -> row(feed(), "Call the plumber") == null);
+        idleUntil("the notification is dismissed", () -> row(feed(), "Call the plumber") == null);
 
         row(feed(), "give you a project").findViewById(R.id.view_transfer).performClick();
         assertAccountPage("/transfers/7", annId);
@@ -174,7 +174,7 @@ public class NotificationsTest {
 
     private void assertAccountPage(String link, String annId) throws Exception {
         Intent[] opened = new Intent[1];
-        await("the browser is asked to open the account page", () -> (opened[0] = shadowOf(main).getNextStartedActivity()) != null);
+        idleUntil("the browser is asked to open the account page", () -> (opened[0] = shadowOf(main).getNextStartedActivity()) != null);
         assertEquals(Intent.ACTION_VIEW, opened[0].getAction());
         Uri uri = opened[0].getData();
         assertEquals(link, uri.getQueryParameter("continue"));

@@ -39,8 +39,8 @@ import java.util.Map;
 
 import stub.server.StubServer;
 
-import static com.norlatro.sync.AppRun.await;
-import static com.norlatro.sync.AppRun.idle;
+import static com.norlatro.AppTestSupport.idleFor;
+import static com.norlatro.AppTestSupport.idleUntil;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
@@ -91,14 +91,14 @@ public class PushTest {
         assertEquals("Bob commented 3", text(items(shown).getChildAt(0), R.id.notification_item_text));
 
         items(shown).getChildAt(0).findViewById(R.id.notification_item_desc).performClick();
-        idle(100);
+        idleFor(100);
         Intent forwarded = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
         assertEquals(AuthActivity.class.getName(), forwarded.getComponent().getClassName());
         assertEquals("task://t3", forwarded.getStringExtra("link"));
         assertEquals("2 DropTask notifications", text(shown(), R.id.notification_title));
 
         shown().findViewById(R.id.notification_clear_all).performClick();
-        idle(100);
+        idleFor(100);
         assertNull(shadowOf(notifications).getNotification(0));
 
         messaging.onMessageReceived(push("Bob assigned you", "task://t5"));
@@ -106,7 +106,7 @@ public class PushTest {
         PendingIntent swipe = shadowOf(notifications).getNotification(0).deleteIntent;
         notifications.cancel(0);
         swipe.send();
-        idle(100);
+        idleFor(100);
         messaging.onMessageReceived(push("Bob renamed a task", "task://t6"));
         assertEquals("swiping the notification away cleared the messages", "1 DropTask notification", text(shown(), R.id.notification_title));
     }
@@ -123,20 +123,20 @@ public class PushTest {
 
         devices().clear();
         Robolectric.setupService(GcmInstanceIDListenerService.class).onTokenRefresh();
-        await("a new token is registered", () -> devices().containsKey(token));
+        idleUntil("a new token is registered", () -> devices().containsKey(token));
 
         ((DrawerLayout) main.findViewById(R.id.drawer_layout)).openDrawer(GravityCompat.START);
         RecyclerView drawer = main.findViewById(R.id.menu_recycler);
         drawer.scrollToPosition(drawer.getAdapter().getItemCount() - 1);
-        idle(500);
+        idleFor(500);
         View logout = null;
         for (int i = 0; i < drawer.getChildCount(); i++) {
             if (has(drawer.getChildAt(i), main.getString(R.string.label_logout))) logout = drawer.getChildAt(i);
         }
         logout.performClick();
-        idle(300);
+        idleFor(300);
         ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(AlertDialog.BUTTON_POSITIVE).performClick();
-        await("logging out unregisters the device", () -> !devices().containsKey(token) && main.isFinishing());
+        idleUntil("logging out unregisters the device", () -> !devices().containsKey(token) && main.isFinishing());
     }
 
     private static RemoteMessage push(String message, String link) {
@@ -148,7 +148,7 @@ public class PushTest {
 
     /** The notification as the shade shows it. */
     private View shown() throws Exception {
-        idle(50);
+        idleFor(50);
         Notification notification = shadowOf(notifications).getNotification(0);
         assertTrue("a notification shows", notification != null);
         return notification.contentView.apply(app, new FrameLayout(app));

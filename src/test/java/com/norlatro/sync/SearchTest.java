@@ -21,8 +21,8 @@ import org.robolectric.fakes.RoboMenuItem;
 
 import stub.server.StubServer;
 
-import static com.norlatro.sync.AppRun.await;
-import static com.norlatro.sync.AppRun.idle;
+import static com.norlatro.AppTestSupport.idleFor;
+import static com.norlatro.AppTestSupport.idleUntil;
 import static com.norlatro.sync.AppRun.shows;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
@@ -60,31 +60,31 @@ public class SearchTest {
         main = controller.get();
 
         main.onOptionsItemSelected(new RoboMenuItem(R.id.action_search));
-        idle(300);
+        idleFor(300);
         SearchFragment search = search();
         assertNotNull("the search opens", search);
         main.getSearchInputView().setText("paint");
         RecyclerView results = search.getView().findViewById(R.id.recycler);
-        await("the first page of results", () -> results.getAdapter().getItemCount() == 50);
+        idleUntil("the first page of results", () -> results.getAdapter().getItemCount() == 50);
         assertSame("the search stays open", search, search());
 
         controller.pause().resume();
-        idle(300);
+        idleFor(300);
         assertSame("the search stays open", search, search());
         EditText query = main.getSearchInputView();
         assertEquals("paint", query.getText().toString());
         query.setText("paint wall 5");
-        await("a new query lists its results", () -> results.getAdapter().getItemCount() == 9);
+        idleUntil("a new query lists its results", () -> results.getAdapter().getItemCount() == 9);
         query.setText("paint");
-        await("the first page again", () -> results.getAdapter().getItemCount() == 50);
+        idleUntil("the first page again", () -> results.getAdapter().getItemCount() == 50);
 
         results.smoothScrollToPosition(49);
-        await("scrolling to the end loads the next page", () -> results.getAdapter().getItemCount() == 59);
+        idleUntil("scrolling to the end loads the next page", () -> results.getAdapter().getItemCount() == 59);
 
         query.setText("milk");
-        await("one result", () -> results.getAdapter().getItemCount() == 1 && results.getChildCount() == 1);
+        idleUntil("one result", () -> results.getAdapter().getItemCount() == 1 && results.getChildCount() == 1);
         results.getChildAt(0).performClick();
-        await("the task opens", () -> current() instanceof TaskFragment);
+        idleUntil("the task opens", () -> current() instanceof TaskFragment);
     }
 
     private SearchFragment search() {

@@ -36,8 +36,8 @@ import java.util.concurrent.Callable;
 
 import stub.server.StubServer;
 
-import static com.norlatro.sync.AppRun.await;
-import static com.norlatro.sync.AppRun.idle;
+import static com.norlatro.AppTestSupport.idleFor;
+import static com.norlatro.AppTestSupport.idleUntil;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotEquals;
@@ -68,7 +68,7 @@ public class SyncTest {
         main = controller.get();
         service = boundService();
         db = DropTaskApp.getAppComponent().getDatabaseHelper();
-        await("the service registered its client and listens on Pubnub", () -> service.channel.value() != null
+        idleUntil("the service registered its client and listens on Pubnub", () -> service.channel.value() != null
                 && service.pubnub.isConnected().toBlocking().single());
     }
 
@@ -81,18 +81,18 @@ public class SyncTest {
     @Test
     public void changesGoBothWaysThroughPubnubPollingAndGapFill() throws Exception {
         bob.sync(rename(paint, "Paint the fence"));
-        await("Bob's change comes through Pubnub", () -> "Paint the fence".equals(db.getTaskName(Id.create(paint))));
+        idleUntil("Bob's change comes through Pubnub", () -> "Paint the fence".equals(db.getTaskName(Id.create(paint))));
 
         task(paint).resetName("Paint the gate").commit();
-        await("the server has Ann's change", () -> "Paint the gate".equals(bob.call("GET", "/api/tasks/" + paint, null).path("task").path("name").asText()));
-        await("its message is removed when the server reports it synced", () -> SQLite.select().from(MessageModel.class).queryList().isEmpty());
+        idleUntil("the server has Ann's change", () -> "Paint the gate".equals(bob.call("GET", "/api/tasks/" + paint, null).path("task").path("name").asText()));
+        idleUntil("its message is removed when the server reports it synced", () -> SQLite.select().from(MessageModel.class).queryList().isEmpty());
 
         service.pubnub.disconnect(null).toBlocking().single();
         bob.sync(rename(paint, "Paint the shed"));
         bob.sync(Peer.update("TASK", paint, Peer.patch("UPDATE", "/notes", "Green")));
         java.util.List<MessageModel> missed = service.rxApi.getMessages(service.sequence.next(), null).toBlocking().single().messages();
         pubnubSubject().post(PubnubCallbackEvent.message(missed.get(missed.size() - 1)));
-        await("the message Pubnub skipped is fetched", () -> "Paint the shed".equals(db.getTaskName(Id.create(paint)))
+        idleUntil("the message Pubnub skipped is fetched", () -> "Paint the shed".equals(db.getTaskName(Id.create(paint)))
                 && "Green".equals(task(paint).getNotes()));
 
         String garage = Peer.id(), bike = Peer.id();
@@ -109,30 +109,30 @@ public class SyncTest {
         for (Network network : connectivity.getAllNetworks()) networks.put(network, connectivity.getNetworkInfo(network));
         shadowOf(connectivity).clearAllNetworks();
         main.sendBroadcast(new Intent(ConnectivityManager.CONNECTIVITY_ACTION));
-        idle(300);
+        idleFor(300);
         assertFalse(service.atomicNetworkStateReference.get().available());
 
         task(paint).resetName("Paint offline").commit();
         bob.sync(Peer.update("TASK", paint, Peer.patch("UPDATE", "/notes", "Blue")));
-        idle(2000);
+        idleFor(2000);
         assertEquals("Paint", bob.call("GET", "/api/tasks/" + paint, null).path("task").path("name").asText());
         assertEquals(1, db.getRetainedMessages().size());
         assertNotEquals("Blue", task(paint).getNotes());
 
         for (Map.Entry<Network, NetworkInfo> network : networks.entrySet()) shadowOf(connectivity).addNetwork(network.getKey(), network.getValue());
         main.sendBroadcast(new Intent(ConnectivityManager.CONNECTIVITY_ACTION));
-        await("the restarted sync sends the change made offline", () -> "Paint offline".equals(bob.call("GET", "/api/tasks/" + paint, null).path("task").path("name").asText()));
-        await("and takes in Bob's", () -> "Blue".equals(task(paint).getNotes()));
+        idleUntil("the restarted sync sends the change made offline", () -> "Paint offline".equals(bob.call("GET", "/api/tasks/" + paint, null).path("task").path("name").asText()));
+        idleUntil("and takes in Bob's", () -> "Blue".equals(task(paint).getNotes()));
     }
 
     @Test
     public void aRefusedTokenLogsOut() throws Exception {
         new Peer(new AuthTokenPreference(PreferenceManager.getDefaultSharedPreferences(main)).value()).call("POST", "/auth/logout", null);
         task(paint).resetName("Paint it black").commit();
-        await("the logout dialog", () -> String.valueOf(AppTestSupport.shownDialog()).contains("Unauthorized error."));
+        idleUntil("the logout dialog", () -> String.valueOf(AppTestSupport.shownDialog()).contains("Unauthorized error."));
         assertNull(db.getLoggedUser());
         assertFalse(new AuthTokenPreference(PreferenceManager.getDefaultSharedPreferences(main)).isSet());
-        await("the countdown ends in the logout", () -> AppTestSupport.shownDialog() == null);
+        idleUntil("the countdown ends in the logout", () -> AppTestSupport.shownDialog() == null);
     }
 
     private static com.fasterxml.jackson.databind.node.ObjectNode rename(String taskId, String name) {
@@ -157,7 +157,7 @@ public class SyncTest {
 
     /** Polling runs every 30 seconds. */
     private static void awaitLong(String what, Callable<Boolean> condition) throws Exception {
-        for (long end = System.currentTimeMillis() + 40_000; !condition.call(); idle(50)) {
+        for (long end = System.currentTimeMillis() + 40_000; !condition.call(); idleFor(50)) {
             assertTrue(what, System.currentTimeMillis() < end);
         }
     }

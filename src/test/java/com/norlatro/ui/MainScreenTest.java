@@ -30,6 +30,7 @@ import com.norlatro.model.database.UserModel;
 import com.norlatro.model.permission.Features;
 import com.norlatro.system.DropTaskApp;
 import com.norlatro.system.SynchronizationService;
+import com.norlatro.sync.Peer;
 import com.norlatro.system.SystemInfo;
 import com.norlatro.ui.adapter.drawer.holder.DrawerItemHolder;
 
@@ -44,12 +45,9 @@ import org.robolectric.shadows.ShadowToast;
 import org.robolectric.util.ReflectionHelpers;
 
 import java.io.IOException;
-import java.io.InputStream;
-import java.io.OutputStream;
+import java.io.UncheckedIOException;
 import java.lang.reflect.Field;
-import java.net.HttpURLConnection;
 import java.net.URL;
-import java.nio.charset.StandardCharsets;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
@@ -509,31 +507,17 @@ public class MainScreenTest {
     }
 
     private static JsonNode call(String method, String path, String token, String body) throws IOException {
-        HttpURLConnection connection = connect(method, path, token, body);
-        assertEquals(200, connection.getResponseCode());
-        try (InputStream in = connection.getInputStream()) {
-            return JSON.readTree(in);
-        }
+        return new Peer(token).call(method, path, body == null ? null : JSON.readTree(body.replace('\'', '"')));
     }
 
-    private static int status(String method, String path, String token) throws IOException {
-        return connect(method, path, token, null).getResponseCode();
-    }
-
-    private static HttpURLConnection connect(String method, String path, String token, String body) throws IOException {
-        HttpURLConnection connection = (HttpURLConnection) new URL(System.getProperty("server.url") + path).openConnection();
-        connection.setRequestMethod(method);
-        connection.setRequestProperty("Content-Type", "application/json");
-        if (token != null) {
-            connection.setRequestProperty("X-Auth-Token", token);
+    /** The HTTP status the server answers; Peer reports a refusal by its status. */
+    private static int status(String method, String path, String token) {
+        try {
+            new Peer(token).call(method, path, null);
+            return 200;
+        } catch (UncheckedIOException e) {
+            return Integer.parseInt(e.getCause().getMessage().split(" ")[0]);
         }
-        if (body != null) {
-            connection.setDoOutput(true);
-            try (OutputStream out = connection.getOutputStream()) {
-                out.write(body.replace('\'', '"').getBytes(StandardCharsets.UTF_8));
-            }
-        }
-        return connection;
     }
 
     private static String page(Uri uri) throws IOException {

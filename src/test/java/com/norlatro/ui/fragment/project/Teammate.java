@@ -3,30 +3,23 @@ package com.norlatro.ui.fragment.project;
 import com.fasterxml.jackson.databind.JsonNode;
 import com.fasterxml.jackson.databind.ObjectMapper;
 import com.fasterxml.jackson.databind.node.ObjectNode;
+import com.norlatro.sync.Peer;
 
-import java.io.ByteArrayOutputStream;
 import java.io.IOException;
-import java.io.InputStream;
-import java.io.OutputStream;
-import java.net.HttpURLConnection;
-import java.net.URL;
-import java.util.UUID;
 
-/** A teammate working on another device: talks to the stub server's API as the app does, in its JSON. */
+/** A teammate working on another device: talks to the stub server's API as the app does, in its JSON, through a Peer. */
 final class Teammate {
     private static final ObjectMapper JSON = new ObjectMapper();
     final String id;
-    private final String token;
-    private final String clientId = UUID.randomUUID().toString();
+    private final Peer peer;
 
-    private Teammate(String token) throws IOException {
-        this.token = token;
+    private Teammate(Peer peer) {
+        this.peer = peer;
         this.id = call("GET", "/api/init", null).path("user").path("_id").asText();
     }
 
-    static Teammate signUp(String email, String name) throws IOException {
-        ObjectNode body = JSON.createObjectNode().put("email", email).put("fullname", name).put("password", "secret");
-        return new Teammate(call(null, "POST", "/auth/signup", body).path("authToken").asText());
+    static Teammate signUp(String email, String name) {
+        return new Teammate(Peer.signUp(email, name));
     }
 
     /** A project shared with the given e-mail addresses as default members. */
@@ -77,44 +70,18 @@ final class Teammate {
     }
 
     private ObjectNode attributes(String name) {
-        return JSON.createObjectNode().put("_id", UUID.randomUUID().toString()).put("name", name).put("createdBy", id);
+        return JSON.createObjectNode().put("_id", Peer.id()).put("name", name).put("createdBy", id);
     }
 
-    private void create(String type, ObjectNode attributes) throws IOException {
-        ObjectNode data = JSON.createObjectNode().put("type", type);
-        data.set("attributes", attributes);
-        send("CREATE_ENTITY", data);
+    private void create(String type, ObjectNode attributes) {
+        peer.sync(Peer.create(type, attributes));
     }
 
-    private void send(String type, ObjectNode data) throws IOException {
-        ObjectNode message = JSON.createObjectNode().put("_id", UUID.randomUUID().toString()).put("clientId", clientId).put("type", type);
-        message.set("data", data);
-        ObjectNode body = JSON.createObjectNode();
-        body.withArray("messages").add(message);
-        call("POST", "/api/sync", body);
+    private void send(String type, ObjectNode data) {
+        peer.sync(Peer.message(type, data));
     }
 
-    private JsonNode call(String method, String path, JsonNode body) throws IOException {
-        return call(token, method, path, body);
-    }
-
-    private static JsonNode call(String token, String method, String path, JsonNode body) throws IOException {
-        HttpURLConnection connection = (HttpURLConnection) new URL(System.getProperty("server.url") + path).openConnection();
-        connection.setRequestMethod(method);
-        if (token != null) connection.setRequestProperty("X-Auth-Token", token);
-        if (body != null) {
-            connection.setDoOutput(true);
-            connection.setRequestProperty("Content-Type", "application/json");
-            try (OutputStream out = connection.getOutputStream()) {
-                out.write(JSON.writeValueAsBytes(body));
-            }
-        }
-        if (connection.getResponseCode() / 100 != 2) throw new IOException(method + " " + path + ": " + connection.getResponseCode());
-        try (InputStream in = connection.getInputStream()) {
-            ByteArrayOutputStream bytes = new ByteArrayOutputStream();
-            byte[] buffer = new byte[8192];
-            for (int n; (n = in.read(buffer)) > 0; ) bytes.write(buffer, 0, n);
-            return bytes.size() == 0 ? JSON.createObjectNode() : JSON.readTree(bytes.toByteArray());
-        }
+    private JsonNode call(String method, String path, JsonNode body) {
+        return peer.call(method, path, body);
     }
 }
