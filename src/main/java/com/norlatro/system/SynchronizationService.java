@@ -390,7 +390,7 @@ public final class SynchronizationService extends Service
         this.start(false).subscribe(new StartSubscriber())
     );
 
-    this.messagesRxSubject.listen()
+    this.subs.add(this.messagesRxSubject.listen()
         .filter(
             occurrence -> SynchronizationService.this.ready.get() && SynchronizationService.this
                 .atomicNetworkStateReference.get().available()
@@ -402,6 +402,8 @@ public final class SynchronizationService extends Service
         .flatMap(
             messages -> SynchronizationService.this.rxApi.postSync(messages)
                 .subscribeOn(Schedulers.io())
+                .doOnError(SynchronizationService.this::handleNetworkError)
+                .onErrorResumeNext(Observable.empty())
         )
         .subscribeOn(Schedulers.io())
         .subscribe(new SimpleSubscriber<Void>() {
@@ -409,7 +411,7 @@ public final class SynchronizationService extends Service
           public void onError(final Throwable e) {
             SynchronizationService.this.handleNetworkError(e);
           }
-        });
+        }));
 
     // The receiver is registered last and unregistered first in onDestroy, so a logout broadcast
     // never reaches a service that is half set up.

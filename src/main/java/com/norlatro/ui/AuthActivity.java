@@ -232,6 +232,9 @@ public final class AuthActivity extends RxAppCompatActivity implements Injectabl
   @SuppressWarnings("unused")
   @OnClick(R.id.as_facebook)
   public void onFacebookButtonClick() {
+    // The token only serves the exchange with the auth server: the SDK's session of an earlier user ends here,
+    // or the SDK would refuse another Facebook user.
+    LoginManager.getInstance().logOut();
     LoginManager.getInstance().logInWithReadPermissions(this, Arrays.asList("public_profile", "email"));
   }
 

@@ -21,6 +21,8 @@ import com.norlatro.sync.Peer;
 import com.norlatro.ui.BindingActivity;
 import com.norlatro.ui.MainActivity;
 import com.raizlabs.android.dbflow.sql.language.SQLite;
+import com.sun.net.httpserver.HttpExchange;
+import com.sun.net.httpserver.HttpServer;
 
 import org.junit.After;
 import org.junit.Before;
@@ -29,10 +31,13 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
 
+import java.io.IOException;
 import java.lang.reflect.Field;
+import java.lang.reflect.Method;
 import java.util.HashMap;
 import java.util.Map;
 import java.util.concurrent.Callable;
+import java.util.concurrent.atomic.AtomicBoolean;
 
 import stub.server.StubServer;
 
@@ -126,6 +131,31 @@ public class SyncTest {
     }
 
     @Test
+    public void aFailedSyncPostDoesNotStopLaterOnes() throws Exception {
+        HttpServer http = (HttpServer) field(StubServer.class, "http").get(server);
+        Method handle = StubServer.class.getDeclaredMethod("handle", HttpExchange.class);
+        handle.setAccessible(true);
+        AtomicBoolean failed = new AtomicBoolean();
+        http.removeContext("/");
+        http.createContext("/", exchange -> {
+            if ("POST /api/sync".equals(exchange.getRequestMethod() + " " + exchange.getRequestURI().getPath()) && failed.compareAndSet(false, true)) {
+                exchange.sendResponseHeaders(503, -1);
+                exchange.close();
+            } else try {
+                handle.invoke(server, exchange);
+            } catch (ReflectiveOperationException e) {
+                throw new IOException(e);
+            }
+        });
+        task(paint).resetName("Paint once").commit();
+        idleUntil("the server refused a sync", failed::get);
+        idleUntil("the restarted sync sends the failed change", () -> "Paint once".equals(bob.call("GET", "/api/tasks/" + paint, null).path("task").path("name").asText()));
+        idleUntil("and, ready again, hears it was synced", () -> SQLite.select().from(MessageModel.class).queryList().isEmpty());
+        task(paint).resetName("Paint twice").commit();
+        idleUntil("a later change reaches the server", () -> "Paint twice".equals(bob.call("GET", "/api/tasks/" + paint, null).path("task").path("name").asText()));
+    }
+
+    @Test
     public void aRefusedTokenLogsOut() throws Exception {
         new Peer(new AuthTokenPreference(PreferenceManager.getDefaultSharedPreferences(main)).value()).call("POST", "/auth/logout", null);
         task(paint).resetName("Paint it black").commit();
@@ -150,9 +180,13 @@ public class SyncTest {
     }
 
     private SynchronizationService boundService() throws Exception {
-        Field bound = BindingActivity.class.getDeclaredField("synchronizationService");
-        bound.setAccessible(true);
-        return (SynchronizationService) bound.get(main);
+        return (SynchronizationService) field(BindingActivity.class, "synchronizationService").get(main);
+    }
+
+    private static Field field(Class<?> type, String name) throws NoSuchFieldException {
+        Field field = type.getDeclaredField(name);
+        field.setAccessible(true);
+        return field;
     }
 
     /** Polling runs every 30 seconds. */

@@ -117,6 +117,15 @@ public class SignInTest {
         assertEquals(MainActivity.class.getName(), startedActivity(activity).getComponent().getClassName());
         assertTrue(activity.token.isSet());
         assertTrue(activity.db.getLoggedUser() != null);
+
+        // Bob's session ends; another Facebook user signs up on the same device.
+        activity.token.delete();
+        activity.db.getLoggedUser().delete();
+        AuthActivity next = (AuthActivity) launchSignIn();
+        click(next, R.id.as_register);
+        click(next, R.id.as_facebook);
+        answerFacebookLogin(next, "fb-token-cid", "10002");
+        assertEquals(MainActivity.class.getName(), startedActivity(next).getComponent().getClassName());
     }
 
     @Test
