@@ -242,7 +242,8 @@ public class TaskFragmentTest {
         waitFor(() -> screen.reminderRecycler.getAdapter().getItemCount() == 1);
         List<ReminderModel> stored = session.app.db.getRemindersRx(session.task.getId(), session.app.loggedId.value()).toBlocking().single();
         assertEquals("Buy a hose", stored.get(0).notes());
-        waitFor(() -> "Buy a hose".equals(session.app.api.getReminder(stored.get(0).getId()).toBlocking().single().notes()));
+        // Until the sync reaches the server, it answers 404.
+        assertEquals("Buy a hose", waitFor(() -> session.app.api.getReminder(stored.get(0).getId()).map(served -> served.notes()).onErrorReturn(e -> null).toBlocking().single()));
     }
 
     @Test
