@@ -300,13 +300,18 @@ final class Store {
         return out;
     }
 
-    /** The URL of a task's attachment; thumbnail: its thumbnailUrl where it has one. */
+    /**
+     * The URL of a task's attachment; thumbnail: its thumbnailUrl where it has one, else the file if it is
+     * an image, else null (no thumbnail: the app shows its fallback icon).
+     */
     synchronized String attachmentUrl(String userId, String taskId, String attachmentId, boolean thumbnail) {
         for (JsonNode attachment : visible(userId, "TASK", taskId).path("attachments")) {
             if (attachmentId.equals(attachment.path("_id").asText())) {
                 JsonNode thumbnailUrl = attachment.get("thumbnailUrl");
-                return thumbnail && thumbnailUrl != null && thumbnailUrl.isTextual() ? thumbnailUrl.asText()
-                        : attachment.path("url").asText();
+                String url = attachment.path("url").asText();
+                Object[] file = files.get(url.substring(url.lastIndexOf('/') + 1));
+                return !thumbnail ? url : thumbnailUrl != null && thumbnailUrl.isTextual() ? thumbnailUrl.asText()
+                        : file != null && String.valueOf(file[0]).startsWith("image/") ? url : null;
             }
         }
         throw new HttpError(404, "No such attachment");
@@ -400,6 +405,7 @@ final class Store {
         of(type).put(id(doc), doc);
         broadcast(audience, message(messageId, clientId, "CREATE_ENTITY", entityData("attributes", doc, type, 1)));
         if (type.equals("TASK")) feed(userId, doc, "CREATE", null);
+        if (type.equals("TASK")) schedule(userId, doc);
         if (type.equals("PROJECT") && doc.path("permissions").size() == 0) {
             // A new project gets the default permission table, which lets members do everything (the
             // app reads a missing key through its parent path, so "project" covers "project/task/...").
@@ -435,6 +441,27 @@ final class Store {
         data.set("patches", sent);
         broadcast(audience, message(messageId, clientId, "UPDATE_ENTITY", data));
         if (type.equals("TASK") && withFeed) for (JsonNode patch : patches) feed(userId, next, feedKey(patch), patch);
+        if (type.equals("TASK")) schedule(userId, next);
+    }
+
+    /**
+     * A dated task's assignee without a schedule list position for its start (due) date gets one after the
+     * highest the assignee has, 0 for the first, as the app places the tasks it creates; sent in a change of
+     * its own, so the client that dated the task hears of it too.
+     */
+    private void schedule(String userId, ObjectNode task) {
+        ArrayNode patches = json.createArrayNode();
+        for (JsonNode assignment : task.path("assigned")) {
+            String assignee = assignment.path("userId").asText();
+            for (String[] date : new String[][]{{"startAt", "listPosition"}, {"dueAt", "dueAtListPosition"}}) {
+                if (!task.hasNonNull(date[0]) || task.path("schedule").path(assignee).hasNonNull(date[1])) continue;
+                double position = all("TASK", t -> t.path("schedule").path(assignee).path(date[1]).isNumber()).stream()
+                        .mapToDouble(t -> t.path("schedule").path(assignee).path(date[1]).asDouble() + 1024).max().orElse(0);
+                patches.add(patch("UPDATE", "/schedule/_p0/" + date[1], json.getNodeFactory().numberNode(position))
+                        .set("_p0", json.createObjectNode().put("matchKey", assignee)));
+            }
+        }
+        if (patches.size() > 0) update(userId, null, newId(), "TASK", id(task), patches, false);
     }
 
     /** The app patches only status and percentComplete; completedAt (and repeats) follow the status here. */
@@ -532,8 +559,12 @@ final class Store {
                 .put("projectId", task.path("projectId").asText())
                 .put("text", "<t>" + kind[1] + " " + taskEntity(task) + (detail.isEmpty() ? "" : ": <value>" + esc(detail) + "</value>") + "</t>");
         item.putArray("likes");
-        ObjectNode author = get("USER", userId);
-        item.putObject("user").put("_id", userId).put("fullname", name(userId)).set("avatarPalette", author.get("avatarPalette"));
+        item.set("user", simpleUser(userId));
+        // The data the app's feed rows read: the comment's id, the (un)assigned user, the new value.
+        if (kind[0].equals("UPDATE_COMMENTS_ADD")) item.putObject("data").put("commentId", id(value));
+        else if (kind[0].startsWith("UPDATE_ASSIGNED")) item.putObject("data").set("value", simpleUser(value.has("userId")
+                ? value.get("userId").asText() : patch.path("_p0").path("matchObject").path("userId").asText()));
+        else if (!value.isNull() && !value.isMissingNode()) item.putObject("data").set("value", value);
         of("TASK_FEED_ITEM").put(id(item), item);
         Set<String> audience = audience("TASK", task);
         broadcast(audience, message(newId(), null, "CREATE_ENTITY", entityData("attributes", item, "TASK_FEED_ITEM", 1)));
@@ -818,6 +849,14 @@ final class Store {
         ObjectNode message = json.createObjectNode().put("_id", id).put("clientId", clientId).put("timestamp", now()).put("type", type);
         message.set("data", data);
         return message;
+    }
+
+    /** A user as the app's SimpleUser reads it. */
+    private ObjectNode simpleUser(String userId) {
+        ObjectNode user = get("USER", userId), simple = json.createObjectNode().put("_id", userId).put("fullname", name(userId));
+        simple.set("avatarPalette", user == null ? null : user.get("avatarPalette"));
+        simple.set("avatarUrl", user == null ? null : user.get("avatarUrl"));
+        return simple;
     }
 
     private String name(String userId) {

@@ -319,6 +319,9 @@ public class TaskFragmentTest {
         waitFor(() -> session.served().getComments().size() == 1);
         assertEquals("Looking good", session.served().getComments().iterator().next().text());
         waitFor(() -> feeds(feed) == 24);
+        // The newest row, under today's, is the comment's, showing its text.
+        waitFor(() -> "Looking good".equals(((TextView) session.row(screen.activityRecycler, 1).itemView
+                .findViewById(R.id.notification_text)).getText().toString()));
     }
 
     @Test

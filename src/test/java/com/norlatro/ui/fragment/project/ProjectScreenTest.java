@@ -151,9 +151,14 @@ public class ProjectScreenTest {
 
     @Test
     public void calendarListsTasksByStartOrDueDateAndItsButtonCreatesOneDatedToday() throws Exception {
+        String bulbs = bob.task(garden, todo, "Order bulbs", 4096, null, bob.memberId(garden, "ann"));
         signInAndOpen("Garden");
         drawer("Calendar");
         idleUntil("the calendar", () -> screen().contains("By start date"));
+        // Bob dates the task he assigned to Ann: it joins her calendar.
+        bob.update(bulbs, "startAt", new com.fasterxml.jackson.databind.ObjectMapper().createObjectNode()
+                .put("date", org.joda.time.LocalDate.now() + "T00:00:00.000Z").put("hasTime", false).put("hideTime", false));
+        idleUntil("the task Bob dated", () -> page().contains("Order bulbs"));
 
         click(R.id.add_button);
         Dialog task = dialog("new-task-1");

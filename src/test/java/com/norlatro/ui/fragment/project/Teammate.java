@@ -51,6 +51,13 @@ final class Teammate {
         return task.path("_id").asText();
     }
 
+    /** Sets a field of the task. */
+    void update(String taskId, String field, JsonNode value) {
+        ObjectNode patch = JSON.createObjectNode().put("op", "UPDATE").put("path", "/" + field);
+        patch.set("value", value);
+        peer.sync(Peer.update("TASK", taskId, patch));
+    }
+
     /** The project, its groups, tasks and users as the server holds them now. */
     JsonNode onServer(String projectId) throws IOException {
         return call("GET", "/api/projects/" + projectId, null);
