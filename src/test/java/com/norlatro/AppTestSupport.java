@@ -18,15 +18,19 @@ import android.widget.TextView;
 
 import com.fasterxml.jackson.databind.ObjectMapper;
 import com.norlatro.app.R;
+import com.norlatro.model.patch.helper.ProjectModelPatchHelper;
 import com.norlatro.sync.Peer;
+import com.norlatro.system.DropTaskApp;
 import com.norlatro.system.SynchronizationService;
 import com.norlatro.ui.MainActivity;
+import com.squareup.picasso.Picasso;
 
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.util.ReflectionHelpers;
 
 import java.net.URI;
 import java.nio.charset.StandardCharsets;
@@ -55,11 +59,16 @@ public final class AppTestSupport {
 
     /**
      * The stub server on the port of the server.url the build wrote into BuildConfig. Each test is a new process:
-     * services an earlier test left bound end first, so their polling can't reach this test's server and database.
+     * services an earlier test left bound end first, so their polling can't reach this test's server and database;
+     * the process-wide objects an earlier test's app made (the image loader with its login, the project patch helper
+     * with its database) are made again for this test's app, as its start makes them in a new process.
      */
     public static StubServer startServer() {
         for (SynchronizationService service : SERVICES) service.onDestroy();
         SERVICES.clear();
+        ReflectionHelpers.setStaticField(Picasso.class, "singleton", null);
+        ReflectionHelpers.callInstanceMethod(DropTaskApp.class, RuntimeEnvironment.getApplication(), "initModules");
+        ReflectionHelpers.setStaticField(ProjectModelPatchHelper.class, "instance", ReflectionHelpers.callConstructor(ProjectModelPatchHelper.class));
         return server = StubServer.start(URI.create(System.getProperty("server.url")).getPort());
     }
 

@@ -813,9 +813,12 @@ public final class SynchronizationService extends Service
           SynchronizationService.this.getClass().getSimpleName()
       );
       // The ready flag is set before the process order is posted, otherwise the order would be
-      // filtered out and the queued start messages would wait for the next event.
+      // filtered out and the queued start messages would wait for the next event. The same holds
+      // for the changes committed while starting: their send orders were filtered out, so one is
+      // posted for them.
       SynchronizationService.this.ready.set(true);
       SynchronizationService.this.orderProcessSubject.post(null);
+      SynchronizationService.this.messagesRxSubject.post(null);
 
       List<IPatchType> patchTypeList = new ArrayList<>();
       patchTypeList.add(UserPatchType.UNKNOWN);

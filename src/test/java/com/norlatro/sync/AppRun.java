@@ -5,7 +5,6 @@ import android.view.ViewGroup;
 import android.widget.TextView;
 
 import com.norlatro.AppTestSupport;
-import com.norlatro.model.patch.helper.ProjectModelPatchHelper;
 import com.norlatro.system.SynchronizationService;
 import com.norlatro.ui.BindingActivity;
 import com.norlatro.ui.MainActivity;
@@ -18,16 +17,7 @@ public final class AppRun {
     private AppRun() {
     }
 
-    /**
-     * Each test starts the app anew, as a new process would: the process-wide patch helper, which holds objects
-     * of the first app's component, is made again from this one.
-     */
     public static ActivityController<MainActivity> signUpAndOpenMain(String name, String email) throws Exception {
-        java.lang.reflect.Field instance = ProjectModelPatchHelper.class.getDeclaredField("instance");
-        java.lang.reflect.Constructor<ProjectModelPatchHelper> create = ProjectModelPatchHelper.class.getDeclaredConstructor();
-        instance.setAccessible(true);
-        create.setAccessible(true);
-        instance.set(null, create.newInstance());
         ActivityController<MainActivity> main = AppTestSupport.openMain(AppTestSupport.signUp(name, email, "secret-" + name));
         AppTestSupport.idleFor(300);
         return main;

@@ -55,8 +55,11 @@ public class NotificationsTest {
 
     @After
     public void tearDown() throws Exception {
-        if (controller != null) AppRun.close(controller);
-        server.stop();
+        try {
+            if (controller != null) AppRun.close(controller);
+        } finally {
+            server.stop();
+        }
     }
 
     @Test

@@ -62,8 +62,11 @@ public class PushTest {
 
     @After
     public void tearDown() throws Exception {
-        if (controller != null) AppRun.close(controller);
-        server.stop();
+        try {
+            if (controller != null) AppRun.close(controller);
+        } finally {
+            server.stop();
+        }
     }
 
     @Test

@@ -42,8 +42,11 @@ public class SearchTest {
 
     @After
     public void tearDown() throws Exception {
-        if (controller != null) AppRun.close(controller);
-        server.stop();
+        try {
+            if (controller != null) AppRun.close(controller);
+        } finally {
+            server.stop();
+        }
     }
 
     @Test

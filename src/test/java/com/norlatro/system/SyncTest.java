@@ -79,8 +79,11 @@ public class SyncTest {
 
     @After
     public void tearDown() throws Exception {
-        if (controller != null) AppRun.close(controller);
-        server.stop();
+        try {
+            if (controller != null) AppRun.close(controller);
+        } finally {
+            server.stop();
+        }
     }
 
     @Test

@@ -89,14 +89,17 @@ public class MainScreenTest {
     @After
     public void tearDown() throws Exception {
         // What the host does when the app's process ends: the screens and the sync services they bound stop.
-        if (controller != null && !main.isDestroyed()) {
-            controller.pause().stop().destroy();
+        try {
+            if (controller != null && !main.isDestroyed()) {
+                controller.pause().stop().destroy();
+            }
+            for (SynchronizationService service : services) {
+                service.onDestroy();
+            }
+        } finally {
+            System.clearProperty("robolectric.useRealSpinnerSelection");
+            server.stop();
         }
-        for (SynchronizationService service : services) {
-            service.onDestroy();
-        }
-        System.clearProperty("robolectric.useRealSpinnerSelection");
-        server.stop();
     }
 
     @Test

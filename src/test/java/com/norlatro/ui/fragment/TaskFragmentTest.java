@@ -448,13 +448,16 @@ public class TaskFragmentTest {
         }
 
         void close() {
-            if (main != null) {
-                SynchronizationService sync = ReflectionHelpers.getField(main.get(), "synchronizationService");
-                main.pause().stop().destroy();
-                // The system ends a bound service when its last client unbinds.
-                if (sync != null) sync.onDestroy();
+            try {
+                if (main != null) {
+                    SynchronizationService sync = ReflectionHelpers.getField(main.get(), "synchronizationService");
+                    main.pause().stop().destroy();
+                    // The system ends a bound service when its last client unbinds.
+                    if (sync != null) sync.onDestroy();
+                }
+            } finally {
+                server.stop();
             }
-            server.stop();
         }
 
         TaskFragment show() throws Exception {

@@ -43,6 +43,7 @@ import com.norlatro.ui.fragment.project.ProjectFragment;
 import com.norlatro.ui.presenter.databinding.ProjectDetailInfo;
 import com.norlatro.utility.RxUtils;
 import com.norlatro.utility.ToastUtils;
+import com.trello.rxlifecycle.FragmentEvent;
 
 import java.util.ArrayList;
 import java.util.Collection;
@@ -329,9 +330,10 @@ public class ProjectPresenter implements Injectable {
                                 SubscriberListener throwableListener) {
         // The main-thread subscribeOn sits below doOnSubscribe, so beforeListener runs on the main
         // thread. The io subscribeOn inside getGroupListRx still decides where the data is loaded.
-        // afterListener runs after both success and error.
+        // afterListener runs after both success and error. The pages are set only while the view
+        // exists: a refresh ordered after its destruction would add pages that never get a view.
         getGroupListRx()
-                .compose(fragment.bindToLifecycle())
+                .compose(fragment.bindUntilEvent(FragmentEvent.DESTROY_VIEW))
                 .compose(RxUtils.standardBind(fragment))
                 .doOnSubscribe(() -> beforeListener.process(null))
                 .subscribeOn(AndroidSchedulers.mainThread())
@@ -345,9 +347,9 @@ public class ProjectPresenter implements Injectable {
      * calendar view.
      */
     public void refreshOther(SubscriberListener subscriberListener) {
-        // Emits the current state type once to the listener, bound to the fragment lifecycle.
+        // Emits the current state type once to the listener, bound to the fragment's view.
         Observable.just(getCurrentType())
-                .compose(fragment.bindToLifecycle())
+                .compose(fragment.bindUntilEvent(FragmentEvent.DESTROY_VIEW))
                 .compose(RxUtils.standardBind(fragment))
                 .subscribe(stateType -> subscriberListener.process(stateType)
                         , throwable -> Timber.e(throwable, "Error"));

@@ -2,6 +2,7 @@ package com.norlatro.ui.fragment.project;
 
 import android.app.Dialog;
 import android.content.Intent;
+import android.graphics.Rect;
 import android.os.Bundle;
 import android.os.Looper;
 import android.os.SystemClock;
@@ -83,13 +84,17 @@ public class ProjectScreenTest {
 
     @After
     public void tearDown() {
-        if (controller != null) {
-            SynchronizationService sync = ReflectionHelpers.getField(main, "synchronizationService");
-            controller.pause().stop().destroy();
-            // The system ends a bound service when its last client unbinds.
-            if (sync != null) sync.onDestroy();
+        try {
+            if (controller != null) {
+                SynchronizationService sync = ReflectionHelpers.getField(main, "synchronizationService");
+                controller.pause().stop().destroy();
+                // The system ends a bound service when its last client unbinds.
+                if (sync != null) sync.onDestroy();
+            }
+        } finally {
+            System.clearProperty("robolectric.useRealSpinnerSelection");
+            server.stop();
         }
-        server.stop();
     }
 
     @Test
@@ -103,6 +108,7 @@ public class ProjectScreenTest {
         RecyclerView indicator = main.findViewById(R.id.indicator_recycler);
         assertEquals(3, indicator.getAdapter().getItemCount());
         idleUntil("the indicator on the second group", () -> indicatorChecked(1) && !indicatorChecked(0));
+        assertTrue("the dots show", indicator.getChildAt(1).findViewById(R.id.item_indicator_indicator).getGlobalVisibleRect(new Rect()));
     }
 
     @Test
@@ -182,13 +188,12 @@ public class ProjectScreenTest {
         signInAndOpen("Garden");
 
         assertPage("[Todo, Buy seeds, Rake leaves, Tools, Oil the mower]");
-        RecyclerView list = currentPage().findViewById(R.id.recycler);
-        drag(list, row(list, "Rake leaves"), row(list, "Buy seeds"));
+        drag("Rake leaves", "Buy seeds");
         assertPage("[Todo, Rake leaves, Buy seeds, Tools, Oil the mower]");
         serverShows("the new order", p -> task(p, "Rake leaves").path("projectListPosition").asDouble()
                 < task(p, "Buy seeds").path("projectListPosition").asDouble());
 
-        drag(list, row(list, "Buy seeds"), row(list, "Tools"));
+        drag("Buy seeds", "Tools");
         idleUntil("the task in the sub-group", () -> page().equals("[Todo, Rake leaves, Tools, Buy seeds, Oil the mower]")
                 || page().equals("[Todo, Rake leaves, Tools, Oil the mower, Buy seeds]"));
         serverShows("the task in the sub-group", p -> task(p, "Buy seeds").path("groupId").asText()
@@ -403,10 +408,12 @@ public class ProjectScreenTest {
     }
 
     /**
-     * Long-presses the row and drags it, at least half its size, until its edge passes the target's far edge, as a
-     * finger does.
+     * Long-presses the row of the page shown and drags it, at least half its size, until its edge passes the target's
+     * far edge, as a finger does. The list is the one on screen now: a refresh (a sync's update) makes the pages anew.
      */
-    private static void drag(RecyclerView list, View from, View to) {
+    private void drag(String fromText, String toText) {
+        RecyclerView list = currentPage().findViewById(R.id.recycler);
+        View from = row(list, fromText), to = row(list, toText);
         float x = from.getLeft() + from.getWidth() / 2f, y = from.getTop() + from.getHeight() / 2f;
         float toX = x + (to.getRight() <= from.getLeft() ? Math.min(to.getLeft() - from.getLeft(), -from.getWidth() / 2) - 8
                 : to.getLeft() >= from.getRight() ? Math.max(to.getRight() - from.getRight(), from.getWidth() / 2) + 8 : 0);
