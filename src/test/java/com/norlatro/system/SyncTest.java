@@ -30,10 +30,9 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.util.ReflectionHelpers;
 
-import java.io.IOException;
 import java.lang.reflect.Field;
-import java.lang.reflect.Method;
 import java.util.HashMap;
 import java.util.Map;
 import java.util.concurrent.Callable;
@@ -135,19 +134,15 @@ public class SyncTest {
 
     @Test
     public void aFailedSyncPostDoesNotStopLaterOnes() throws Exception {
-        HttpServer http = (HttpServer) field(StubServer.class, "http").get(server);
-        Method handle = StubServer.class.getDeclaredMethod("handle", HttpExchange.class);
-        handle.setAccessible(true);
+        HttpServer http = ReflectionHelpers.getField(server, "http");
         AtomicBoolean failed = new AtomicBoolean();
         http.removeContext("/");
         http.createContext("/", exchange -> {
             if ("POST /api/sync".equals(exchange.getRequestMethod() + " " + exchange.getRequestURI().getPath()) && failed.compareAndSet(false, true)) {
                 exchange.sendResponseHeaders(503, -1);
                 exchange.close();
-            } else try {
-                handle.invoke(server, exchange);
-            } catch (ReflectiveOperationException e) {
-                throw new IOException(e);
+            } else {
+                ReflectionHelpers.callInstanceMethod(server, "handle", ReflectionHelpers.ClassParameter.from(HttpExchange.class, exchange));
             }
         });
         task(paint).resetName("Paint once").commit();
@@ -183,13 +178,9 @@ public class SyncTest {
     }
 
     private SynchronizationService boundService() throws Exception {
-        return (SynchronizationService) field(BindingActivity.class, "synchronizationService").get(main);
-    }
-
-    private static Field field(Class<?> type, String name) throws NoSuchFieldException {
-        Field field = type.getDeclaredField(name);
-        field.setAccessible(true);
-        return field;
+        Field bound = BindingActivity.class.getDeclaredField("synchronizationService");
+        bound.setAccessible(true);
+        return (SynchronizationService) bound.get(main);
     }
 
     /** Polling runs every 30 seconds. */

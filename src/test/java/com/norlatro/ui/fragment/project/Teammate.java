@@ -53,9 +53,7 @@ final class Teammate {
 
     /** Sets a field of the task. */
     void update(String taskId, String field, JsonNode value) {
-        ObjectNode patch = JSON.createObjectNode().put("op", "UPDATE").put("path", "/" + field);
-        patch.set("value", value);
-        peer.sync(Peer.update("TASK", taskId, patch));
+        peer.sync(Peer.update("TASK", taskId, (ObjectNode) Peer.patch("UPDATE", "/" + field, null).set("value", value)));
     }
 
     /** The project, its groups, tasks and users as the server holds them now. */
