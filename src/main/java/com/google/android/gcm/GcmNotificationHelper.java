@@ -57,7 +57,7 @@ public class GcmNotificationHelper {
         Timber.d("RemoteMessage link: %s", link);
         // A null body with stored messages still re-posts, which is how paging and deletion
         // refresh the view without adding an item.
-        if(messageBody != null || gmsDataHelper.totalCount() > 0) {
+        if((messageBody != null && !messageBody.isEmpty()) || gmsDataHelper.totalCount() > 0) {
             NotificationManager notificationManager = (NotificationManager) context.getSystemService(Context.NOTIFICATION_SERVICE);
             notificationManager.notify(NOTIFICATION_ID, getNotification(context, messageBody, link));
         }
