@@ -185,20 +185,19 @@ public class SharingModule extends ReactContextBaseJavaModule {
     int read;
     byte[] bytes = new byte[1024];
     File tempDir = new File(mContext.getFilesDir(), "sharing_temp");
-    InputStream inputStream = mContext.getContentResolver().openInputStream(uri);
     // A random UUID name keeps copies from colliding and does not reuse the sender's file name.
     String fileName = UUID.randomUUID().toString();
-    FileOutputStream outputStream = new FileOutputStream(new File(tempDir, fileName));
-    while (true) {
-      read = inputStream.read(bytes);
-      // read returns -1 at end of stream; 0 is also treated as the end here.
-      if (read <= 0) {
-        break;
+    try (InputStream inputStream = mContext.getContentResolver().openInputStream(uri);
+         FileOutputStream outputStream = new FileOutputStream(new File(tempDir, fileName))) {
+      while (true) {
+        read = inputStream.read(bytes);
+        // read returns -1 at end of stream; 0 is also treated as the end here.
+        if (read <= 0) {
+          break;
+        }
+        outputStream.write(bytes, 0, read);
       }
-      outputStream.write(bytes, 0, read);
     }
-    inputStream.close();
-    outputStream.close();
     return Uri.fromFile(new File(tempDir, fileName));
   }
 
