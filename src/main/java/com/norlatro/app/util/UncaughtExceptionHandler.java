@@ -48,8 +48,8 @@ public class UncaughtExceptionHandler implements Thread.UncaughtExceptionHandler
 			SharedPreferences crashPrefs = context.getSharedPreferences(PREF_SCOPE, Context.MODE_PRIVATE);
 			SharedPreferences.Editor prefEditor = crashPrefs.edit();
 			prefEditor.putString("lastCrash", isoString);
-			// apply() returns before the disk write finishes.
-			prefEditor.apply();
+			// commit() returns after the disk write finishes.
+			prefEditor.commit();
 		} catch (Exception exception) {
 			logger.i(TAG, "UncaughtExceptionHandler: Unable to update lastCrash value. Exception=" + exception.toString());
 		}
