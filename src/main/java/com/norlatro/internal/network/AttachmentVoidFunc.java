@@ -2,8 +2,6 @@ package com.norlatro.internal.network;
 
 import com.norlatro.model.task.Attachment;
 
-import java.lang.invoke.LambdaForm$Hidden;
-
 import rx.functions.Func1;
 
 /**
@@ -25,7 +23,6 @@ final class AttachmentVoidFunc implements Func1 {
     }
 
     @Override
-    @LambdaForm$Hidden
     public Object call(Object obj) {
         // The Void argument can only be null, so the Attachment is the only real input.
         return RxApiHelper._lambda$null$113(this.attachment, (Void) obj);
