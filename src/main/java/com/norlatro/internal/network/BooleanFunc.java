@@ -1,7 +1,5 @@
 package com.norlatro.internal.network;
 
-import java.lang.invoke.LambdaForm$Hidden;
-
 import rx.functions.Func1;
 
 /**
@@ -23,7 +21,6 @@ final class BooleanFunc implements Func1 {
     }
 
     @Override
-    @LambdaForm$Hidden
     public Object call(Object obj) {
         // A non-Boolean input throws ClassCastException here.
         return this.helper._lambda$null$105((Boolean) obj);
