@@ -2,8 +2,6 @@ package com.norlatro.internal.network;
 
 import com.norlatro.model.database.DatabaseHelper;
 
-import java.lang.invoke.LambdaForm$Hidden;
-
 import rx.functions.Func1;
 
 /**
@@ -26,7 +24,6 @@ final class DatabaseBooleanFunc implements Func1 {
     }
 
     @Override
-    @LambdaForm$Hidden
     public Object call(Object obj) {
         // The database helper comes first, then the Boolean. A non-Boolean input throws
         // ClassCastException.
