@@ -1,7 +1,5 @@
 package com.norlatro.internal.network;
 
-import java.lang.invoke.LambdaForm$Hidden;
-
 import retrofit2.Response;
 
 import rx.functions.Func1;
@@ -26,7 +24,6 @@ final class DeleteClientResponseFunc implements Func1 {
     }
 
     @Override
-    @LambdaForm$Hidden
     public Object call(Object obj) {
         // A non-Response input throws ClassCastException before the helper is called.
         return this.helper._lambda$deleteClient$1((Response) obj);
