@@ -2,8 +2,6 @@ package com.norlatro.internal.network;
 
 import android.support.v4.util.Pair;
 
-import java.lang.invoke.LambdaForm$Hidden;
-
 import rx.functions.Action1;
 
 /**
@@ -26,7 +24,6 @@ final class DependencyPairAction implements Action1 {
     }
 
     @Override
-    @LambdaForm$Hidden
     public void call(Object obj) {
         // The Pair is raw, so its contents are not type-checked here.
         this.helper._lambda$getDependency$13((Pair) obj);
