@@ -319,6 +319,18 @@ public final class RxApiHelper extends RxBaseHelper {
         // The lock is taken and released on the same single-thread executor
         return Observable.defer(() -> rxApiService.postSync(SyncBody.create(messages, messages.size())))
                 .doOnSubscribe(() -> lock.lock())
+                .doOnUnsubscribe(() -> {
+                    // A subscriber that leaves before a response or an error arrives would keep
+                    // the lock. It is released on the executor thread that holds it.
+                    if (!exe.isShutdown()) {
+                        exe.execute(() -> {
+                            if (lock.isHeldByCurrentThread()) {
+                                lock.unlock();
+                            }
+                            exe.shutdown();
+                        });
+                    }
+                })
                 .subscribeOn(scheduler)
                 .observeOn(scheduler)
                 .doOnError(throwable -> {
