@@ -28,6 +28,7 @@ import retrofit2.Response;
 import retrofit2.http.Body;
 import retrofit2.http.DELETE;
 import retrofit2.http.GET;
+import retrofit2.http.HTTP;
 import retrofit2.http.Header;
 import retrofit2.http.Headers;
 import retrofit2.http.POST;
@@ -74,7 +75,7 @@ public interface RxApiService {
     @Headers("Content-Type: application/json")
     Observable<Response<RegisterClientResponse>> postClient(@Body EmptyBody body);
 
-    @DELETE("client")
+    @HTTP(method = "DELETE", path = "client", hasBody = true)
     @Headers("Content-Type: application/json")
     Observable<Response<Void>> deleteClient(@Body EmptyBody body);
 
