@@ -2,8 +2,6 @@ package com.norlatro.internal.network;
 
 import com.norlatro.model.network.GroupResponse;
 
-import java.lang.invoke.LambdaForm$Hidden;
-
 import rx.functions.Action1;
 
 /**
@@ -20,7 +18,6 @@ final class SaveAllAction implements Action1 {
     }
 
     @Override
-    @LambdaForm$Hidden
     public void call(Object obj) {
         ((GroupResponse) obj).saveAll();
     }
