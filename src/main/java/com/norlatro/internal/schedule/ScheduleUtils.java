@@ -77,8 +77,8 @@ public class ScheduleUtils {
                     today.withDayOfWeek(1).plusWeeks(1).withTimeAtStartOfDay(),
                     today.withDayOfWeek(7).plusWeeks(1).withTime(23, 59, 59, 999));
         else result = new Pair<>(
-                    today.withDayOfWeek(1).plusWeeks(period / 7).withTimeAtStartOfDay(),
-                    today.withDayOfWeek(7).plusWeeks(period / 7).withTime(23, 59, 59, 999));
+                    today.withDayOfWeek(1).plusWeeks(Days.daysBetween(today.withDayOfWeek(1), dateTime).getDays() / 7).withTimeAtStartOfDay(),
+                    today.withDayOfWeek(7).plusWeeks(Days.daysBetween(today.withDayOfWeek(1), dateTime).getDays() / 7).withTime(23, 59, 59, 999));
 
         // Only the start can be null here; the end is always set.
         return new Pair<>(
