@@ -258,6 +258,7 @@ public abstract class FeedXmlReader implements Parcelable {
                 try {
                     Context context = DropTaskApp.getAppContext();
                     Intent intent = new Intent(Intent.ACTION_VIEW, Uri.parse(weblink.url()));
+                    intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
                     if (intent.resolveActivity(context.getPackageManager()) != null) {
                         context.startActivity(intent);
                     }
