@@ -63,17 +63,19 @@ public abstract class DateTimeStruct implements
 
     @JsonIgnore
     public TaskListLabel getLabel() {
-        DateTime dateTime = date();
+        DateTime dateTime = getDateTime();
+        String today = ISODateTimeFormat.date().print(DateTime.now());
+        String tomorrow = ISODateTimeFormat.date().print(DateTime.now().plusDays(1));
         String dateString;
         // anything up to the end of today, including overdue dates, is labelled as today
         if (dateTime.isBefore(DateTime.now().withTime(23, 59, 59, 999))) {
-            dateString = TODAY;
+            dateString = today;
         } else {
             dateString = ISODateTimeFormat.date().print(dateTime);
         }
-        // TOMORROW is matched against the date printed in its own stored zone.
-        return dateString.equals(TODAY) ? TaskListLabel.today() :
-                dateString.equals(TOMORROW) ? TaskListLabel.tomorrow() :
+        // Tomorrow's date is matched against the date printed in its own stored zone.
+        return dateString.equals(today) ? TaskListLabel.today() :
+                dateString.equals(tomorrow) ? TaskListLabel.tomorrow() :
                         TaskListLabel.createDate(date(), dateString);
     }
 
