@@ -42,7 +42,7 @@ public abstract class TaskListLabel implements Parcelable, Comparable<TaskListLa
         int result = 0;
         if (this.index() == null)
         {
-            result = 1;
+            result = (another.index() == null) ? this.label().compareTo(another.label()) : 1;
         }
         else if (another.index() == null)
         {
@@ -141,12 +141,12 @@ public abstract class TaskListLabel implements Parcelable, Comparable<TaskListLa
 
     public static TaskListLabel today()
     {
-        return createDate(TODAY, "Today");
+        return createDate(DateTime.now(), "Today");
     }
 
     public static TaskListLabel tomorrow()
     {
-        return createDate(TOMORROW, "Tomorrow");
+        return createDate(DateTime.now().plusDays(1), "Tomorrow");
     }
 
     public static TaskListLabel ungrouped(Id projectId)
