@@ -3,8 +3,6 @@ package com.norlatro.model.database;
 import com.norlatro.model.EntityType;
 import com.fasterxml.jackson.databind.JsonNode;
 
-import java.lang.invoke.LambdaForm$Hidden;
-
 import rx.functions.Func0;
 
 /**
@@ -33,7 +31,6 @@ final class DatabaseHelper$$Lambda$1 implements Func0 {
     }
 
     @Override
-    @LambdaForm$Hidden
     public Object call() {
         // The captured values go in as node, number, type. The fields are final, so every call()
         // reuses the same values.
