@@ -131,6 +131,7 @@ public final class DatabaseHelper
         new Delete().from(ReminderModel.class).execute();
         new Delete().from(NotificationModel.class).execute();
         new Delete().from(FeedModel.class).execute();
+        new Delete().from(DependencyModel.class).execute();
 
         if (withOutgoingMessages)
             new Delete().from(MessageModel.class).execute();
