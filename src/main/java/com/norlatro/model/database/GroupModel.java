@@ -226,7 +226,7 @@ public final class GroupModel extends ChildModel implements Serializable, Compar
         ITaskStyle normalizedStyle = newStyle == null ? StyleHelper.defaultTaskStyle() : newStyle;
         this.style = this.style == null ? StyleHelper.defaultTaskStyle().value() : this.style;
 
-        if (!normalizedStyle.equals(style)) {
+        if (!normalizedStyle.value().equals(style)) {
             addPatch(Patch.createUpdate(mapper(), normalizedStyle, getPath("style"), null));
             this.style = normalizedStyle.value();
         }
