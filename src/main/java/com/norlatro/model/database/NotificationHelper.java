@@ -107,13 +107,13 @@ public final class NotificationHelper {
         .from(NotificationModel.class)
         .where(Condition.column(new NameAlias("_id")).is(notificationId));
     // The lookup matches the _id column and expects at most one row.
-    return Observable.defer(() -> Observable.just(query.querySingle())
+    return Observable.defer(() -> Observable.just(query.querySingle()).filter(model -> model != null)
         .map(model -> {
           model.inject(loggedId, clientId, messagesRxSubject);
           return model;
         })
         .distinct()
-        .subscribeOn(Schedulers.io()));
+    ).subscribeOn(Schedulers.io());
   }
 
   @NonNull
