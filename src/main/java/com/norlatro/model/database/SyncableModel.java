@@ -12,6 +12,7 @@ import com.fasterxml.jackson.annotation.JsonProperty;
 import java.io.Serializable;
 import java.util.ArrayList;
 import java.util.HashSet;
+import java.util.LinkedHashSet;
 import java.util.List;
 
 import org.joda.time.DateTime;
@@ -46,7 +47,7 @@ public abstract class SyncableModel extends BaseModel implements Serializable {
    * against the web API for syncing
    */
   @JsonIgnore
-  protected final HashSet<Patch> patches = new HashSet<>();
+  protected final HashSet<Patch> patches = new LatestPatchSet();
 
   @JsonIgnore
   protected boolean beingDeleted = false;
@@ -60,12 +61,21 @@ public abstract class SyncableModel extends BaseModel implements Serializable {
   protected SyncableModel() {
   }
 
-  /**
-   * A HashSet keeps only one of two equal patches. Its iteration order is not insertion order, so
-   * sync sends pending patches in hash order.
-   */
   public void addPatch(Patch patch) {
     patches.add(patch);
+  }
+
+  /**
+   * Keeps only one of two equal patches, the latest, moved to the position of its addition, so
+   * sync sends pending patches with their latest values in the order they were last added.
+   */
+  static final class LatestPatchSet extends LinkedHashSet<Patch> {
+    @Override
+    public boolean add(Patch patch) {
+      boolean had = super.remove(patch);
+      super.add(patch);
+      return !had;
+    }
   }
 
   /**
