@@ -83,7 +83,7 @@ public final class TaskModel extends ChildModel implements Serializable, Compara
     @Override
     public void commit() {
         // A task marked for conversion sends an extra convert-to-group message along with its patches
-        if (markedForConvert.get()) {
+        if (markedForConvert.compareAndSet(true, false)) {
             // The message is added before super.commit() so that it is already in extraMessages
             // when the base commit runs.
             extraMessages.add(MessageModel.create(clientIdPreference(), loggedIdPreference(), messagesRxSubject(), MessageData.createConvertToGroup(getId()), MessageType.CONVERT_TASK_TO_GROUP));
