@@ -251,7 +251,7 @@ final class AutoParcel_Feed
     this((DateTime)in.readValue(CL), (Id)in.readValue(CL), (JsonNode)in.readValue(CL), ((Boolean)in.readValue(CL)).booleanValue(), (DateTime)in.readValue(CL), (Id)in.readValue(CL), (Id)in.readValue(CL), (Likes)in.readValue(CL), (Long)in.readValue(CL), (Id)in.readValue(CL), (String)in.readValue(CL), (List) in.readValue(CL),
 
             (Id)in.readValue(CL),
-            (SpannableStringBuilder)in.readValue(CL),
+            new SpannableStringBuilder((CharSequence)in.readValue(CL)),
             (FeedType)in.readValue(CL),
             (SimpleUser)in.readValue(CL),
             (Integer)in.readValue(CL),
