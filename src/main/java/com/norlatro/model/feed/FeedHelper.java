@@ -37,6 +37,6 @@ public final class FeedHelper {
                                 feedModel,
                                 dbHelper,
                                 spanClickListener)
-                ).subscribeOn(Schedulers.io()));
+                )).subscribeOn(Schedulers.io());
     }
 }
