@@ -57,9 +57,10 @@ public abstract class Patch implements Parcelable {
      */
     @JsonIgnore
     public final boolean editsFieldCategory(final String fieldName) {
-        // Plain prefix test: "meta" matches "/meta/title", and also any other path beginning
-        // "/meta", such as "/metadata".
-        return path().startsWith(SLASH + fieldName);
+        // Segment prefix test: "meta" matches "/meta" and "/meta/title", but not other paths
+        // beginning "/meta", such as "/metadata".
+        return path().equals(SLASH + fieldName) ||
+            path().startsWith(SLASH + fieldName + SLASH);
     }
 
     /** Whether this Patch edits an object array of the field deemed by the
