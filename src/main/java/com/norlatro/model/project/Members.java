@@ -15,6 +15,7 @@ import com.fasterxml.jackson.core.JsonProcessingException;
 
 import java.util.ArrayList;
 import java.util.List;
+import java.util.Objects;
 
 /**
  * Wraps the project's member list. Lookups are linear scans: get and has match on userId, getById
@@ -156,7 +157,7 @@ public final class Members extends BaseWrapper<Member, ProjectModel, List<Member
                         parent.get().getPlaceholderPath(name())
                                 + parent.get().getPath("permissionGroup"),
                         Placeholder.createMatchObject(MatchObject.createMatchUserId(model.userId()))));
-            } else if (!old.lockedReason().equals(model.lockedReason())) {
+            } else if (!Objects.equals(old.lockedReason(), model.lockedReason())) {
                 parent.get().addPatch(Patch.createUpdate(
                         parent.get().mapper(),
                         model.lockedReason(),
