@@ -147,6 +147,12 @@ public abstract class Attachment implements Parcelable, Comparable<Attachment> {
         return other instanceof Attachment && id().is(((Attachment) other).id());
     }
 
+    @Override
+    public final int hashCode() {
+        String value = id().value();
+        return value != null ? value.hashCode() : 0;
+    }
+
     @AutoParcel.Builder
     public static abstract class Builder {
 

@@ -126,31 +126,6 @@ final class AutoParcel_Attachment extends Attachment {
                 + "}";
     }
 
-    @Override
-    public int hashCode() {
-        int h = 1;
-        h *= 1000003;
-        h ^= addedAt.hashCode();
-        h *= 1000003;
-        h ^= addedBy.hashCode();
-        h *= 1000003;
-        h ^= filename.hashCode();
-        h *= 1000003;
-        // Folds the 64-bit filesize into 32 bits by XOR-ing its high and low halves before the
-        // cast. For filesize 4294967301 (2^32 + 5), the halves are 1 and 5, so this contributes 4.
-        h = (int) (h ^ ((filesize >>> 32) ^ filesize));
-        h *= 1000003;
-        h ^= id.hashCode();
-        h *= 1000003;
-        // A null thumbnailUrl contributes 0 instead of throwing.
-        h ^= (thumbnailUrl == null) ? 0 : thumbnailUrl.hashCode();
-        h *= 1000003;
-        h ^= type.hashCode();
-        h *= 1000003;
-        h ^= url.hashCode();
-        return h;
-    }
-
     private static final ClassLoader CL = AutoParcel_Attachment.class.getClassLoader();
 
     public static final Parcelable.Creator<AutoParcel_Attachment> CREATOR
