@@ -79,7 +79,7 @@ public final class Attachments extends BaseWrapper<Attachment, TaskModel, List<A
                             parent.get().mapper(),
                             model,
                             parent.get().getPlaceholderPath(name()),
-                            Placeholder.createPushWithMatchObject(MatchObject.createMatchUserId(model.id()))));
+                            Placeholder.createPushWithMatchObject(MatchObject.createMatchId(model.id()))));
                 }
                 return this;
             }
@@ -120,7 +120,7 @@ public final class Attachments extends BaseWrapper<Attachment, TaskModel, List<A
                             model.url(),
                             parent.get().getPlaceholderPath(name())
                                     + parent.get().getPath(Attachment.URL),
-                            Placeholder.createMatchObject(MatchObject.createMatchUserId(model.id()))));
+                            Placeholder.createMatchObject(MatchObject.createMatchId(model.id()))));
 
                 } else if (!old.filename().equals(model.filename())) {
                     parent.get().addPatch(Patch.createUpdate(
@@ -128,14 +128,14 @@ public final class Attachments extends BaseWrapper<Attachment, TaskModel, List<A
                             model.filename(),
                             parent.get().getPlaceholderPath(name())
                                     + parent.get().getPath(Attachment.FILE_NAME),
-                            Placeholder.createMatchObject(MatchObject.createMatchUserId(model.id()))));
+                            Placeholder.createMatchObject(MatchObject.createMatchId(model.id()))));
                 } else if (old.filesize() != model.filesize()) {
                     parent.get().addPatch(Patch.createUpdate(
                             parent.get().mapper(),
                             model.filesize(),
                             parent.get().getPlaceholderPath(name())
                                     + parent.get().getPath(Attachment.FILE_SIZE),
-                            Placeholder.createMatchObject(MatchObject.createMatchUserId(model.id()))));
+                            Placeholder.createMatchObject(MatchObject.createMatchId(model.id()))));
                 }
 
                 // Replacing by remove-then-add moves the attachment to the end of the list.
