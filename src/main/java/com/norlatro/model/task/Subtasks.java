@@ -106,7 +106,10 @@ public final class Subtasks implements Iterable<Subtask> {
     public void swap(int oldPos, int newPos) {
         // The position is computed before the removal, so its neighbours are taken from the list
         // as it stands.
-        final double pos = newListPositionFor(newPos);
+        final double pos = oldPos < newPos && newPos < decorated.size() - 1
+                ? (decorated.get(newPos).listPosition()
+                        + decorated.get(newPos + 1).listPosition()) / 2
+                : newListPositionFor(newPos);
         final Subtask old = decorated.remove(oldPos);
 
         final Subtask newS = old.toBuilder()
