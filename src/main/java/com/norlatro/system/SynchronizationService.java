@@ -118,7 +118,7 @@ public final class SynchronizationService extends Service
   private IntentFilter intentFilter;
 
   /**
-   * This field is not final because the gap stream replaces the reference.
+   * Holds the upper bound of a pending gap, or null when no gap is pending.
    */
   private AtomicReference<Long> missingUntil;
 
@@ -250,6 +250,8 @@ public final class SynchronizationService extends Service
                 event -> SynchronizationService.this.rxApi.getMessages(
                     SynchronizationService.this.sequence.next(), null
                 ).subscribeOn(Schedulers.io())
+                    .doOnError(SynchronizationService.this::handleNetworkError)
+                    .onErrorResumeNext(Observable.empty())
             )
             .doOnNext(
                 messages -> Timber.tag(TAG).i("[POOLING ] Pulled %d messages.",
@@ -287,6 +289,8 @@ public final class SynchronizationService extends Service
                     SynchronizationService.this.sequence.next(),
                     SynchronizationService.this.missingUntil.get()
                 ).subscribeOn(Schedulers.io())
+                    .doOnError(SynchronizationService.this::handleNetworkError)
+                    .onErrorResumeNext(Observable.empty())
             )
             .flatMap(
                 response -> Observable.from(response.messages()).subscribeOn(Schedulers.io())
@@ -298,7 +302,7 @@ public final class SynchronizationService extends Service
                   SynchronizationService.this.addWhenDistinct(message, false);
                   // The missing state is cleared once a message from the requested range arrives,
                   // which lets the process filter pass again.
-                  SynchronizationService.this.missingUntil = new AtomicReference<>(null);
+                  SynchronizationService.this.missingUntil.set(null);
                   SynchronizationService.this.orderProcessSubject.post(null);
                 },
                 throwable -> SynchronizationService.this.handleNetworkError(throwable)
@@ -664,8 +668,8 @@ public final class SynchronizationService extends Service
         this.handleProcessingFinish();
         result = Observable.just(ProcessingResult.newInstance(ProcessingResult.Kind.OF_THIS_ORIGIN));
       } else {
-        // This branch has no error mapping, so a failure while reading the data or loading the
-        // entity reaches the process subscription's error handler.
+        // A failure while reading the data or loading the entity goes to the processing error
+        // handler and yields a failed result.
         result = this.processedMessage.get().getDataRx()
             .flatMap(data ->
                 Observable.zip(
@@ -677,7 +681,13 @@ public final class SynchronizationService extends Service
                     (d1, d2, d3) -> Triple.create(d1, d2, d3)
                 )
             )
-            .map(this::processUpdateEntityResult);
+            .map(this::processUpdateEntityResult)
+            .onErrorResumeNext(throwable -> {
+              SynchronizationService.this.handleProcessingError(throwable);
+              return Observable.just(
+                  ProcessingResult.newInstance(ProcessingResult.Kind.FAILED)
+              );
+            });
       }
       return result;
     });
