@@ -31,6 +31,7 @@ import okhttp3.RequestBody;
 import okio.BufferedSink;
 
 import rx.Observable;
+import rx.functions.Action0;
 import rx.functions.Action1;
 import rx.functions.Func1;
 
@@ -148,7 +149,17 @@ public class UploadService extends IntentService implements InjectableService {
                                     }
                                 };
                                 return api.putFile(response.authorizedUrl(),
-                                        fileInfo.mimeType(), fileInfo.size().bytes(), body);
+                                        fileInfo.mimeType(), fileInfo.size().bytes(), body)
+                                        .doOnTerminate(new Action0() {
+                                            @Override
+                                            public void call() {
+                                                try {
+                                                    inStream.close();
+                                                } catch (IOException e) {
+                                                    Timber.e(e, "ERROR");
+                                                }
+                                            }
+                                        });
                             } catch (FileNotFoundException e) {
                                 throw new RuntimeException(e.getMessage());
                             }
