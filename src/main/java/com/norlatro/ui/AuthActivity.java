@@ -118,8 +118,8 @@ public final class AuthActivity extends RxAppCompatActivity implements Injectabl
   private CallbackManager callbackManager;
   private GoogleApiClient googleApiClient;
   /**
-   * Set when a Google result arrives. onActivityResult runs before onResume, so onResume sees it
-   * and skips the stored-session check once. It is cleared there or when the token fetch ends.
+   * Set when a Google or Facebook result arrives. onActivityResult runs before onResume, so onResume
+   * sees it and skips the stored-session check once. It is cleared there or when the token fetch ends.
    */
   private AtomicBoolean authGoogle = new AtomicBoolean(false);
   private boolean isRegistering;
@@ -218,6 +218,7 @@ public final class AuthActivity extends RxAppCompatActivity implements Injectabl
       @Override
       public void onSuccess(final LoginResult loginResult) {
         // The boolean tells the backend the token comes from Facebook, not Google.
+        authGoogle.set(true);
         nativeAuth(NativeAuthBody.create(loginResult.getAccessToken().getToken()), true);
       }
     });
@@ -289,16 +290,16 @@ public final class AuthActivity extends RxAppCompatActivity implements Injectabl
   public void onResume() {
     super.onResume();
 
-    progressView.setVisibility(View.GONE);
     // bindToLifecycle ends these subscriptions at the matching onPause, so subscribing again on
     // every resume never doubles the listeners.
     initUIListener();
 
-    // A Google sign-in result is being processed; skip the stored session check once
+    // A Google or Facebook sign-in result is being processed; skip the stored session check once
     if (authGoogle.get()) {
       // Consumed once, so the next resume checks the stored session again.
       authGoogle.set(false);
     } else {
+      progressView.setVisibility(View.GONE);
       // Go straight to the main screen when token, client registration and init are all stored
       Observable.zip(
               token.isSetObservable(),
