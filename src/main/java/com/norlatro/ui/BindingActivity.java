@@ -22,7 +22,7 @@ import timber.log.Timber;
 public abstract class BindingActivity extends RxAppCompatActivity {
 
     /**
-     * True only between onServiceConnected and either onServiceDisconnected or onDestroy. It
+     * True from a successful bindService call until onDestroy. It
      * decides whether unbindService is called.
      */
     private boolean boundToInboundService;
@@ -49,11 +49,10 @@ public abstract class BindingActivity extends RxAppCompatActivity {
 
             @Override
             public void onServiceDisconnected(ComponentName name) {
-                boundToInboundService = false;
                 Timber.w("Activity '%s' unbound from  service '%s'", BindingActivity.this, synchronizationService);
             }
         };
-        bindService(
+        boundToInboundService = bindService(
                 SynchronizationService.getIntent(this), inboundServiceConnection, Context.BIND_AUTO_CREATE
         );
     }
