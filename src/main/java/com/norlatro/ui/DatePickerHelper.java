@@ -15,6 +15,8 @@ public class DatePickerHelper {
     private DatePickerFragment.CleanableOnDateSetListener listener;
     private DatePickerFragment datePickerFragment;
     private DateTimeStruct initialDate;
+    private DateTimeStruct minDate;
+    private DateTimeStruct maxDate;
 
     public DatePickerHelper() {
         // Left blank intentionally
@@ -28,18 +30,20 @@ public class DatePickerHelper {
             FragmentManager fragmentManager, DateTimeStruct initialDate,
             DateTimeStruct minDate, DateTimeStruct maxDate,
             boolean canClear, boolean canSetTime, int positiveButtonResId) {
-        // The fragment is built only once. Later calls ignore canClear, canSetTime,
-        // positiveButtonResId and any listener set after creation.
+        // The fragment is built only once. Later calls ignore canClear, canSetTime and
+        // positiveButtonResId.
         if (datePickerFragment == null) {
             datePickerFragment = DatePickerFragment.create(
                     initialDate, minDate, maxDate, canClear, canSetTime, positiveButtonResId
             ).withListener(listener);
         }
-        // Dates reach the fragment only when the initial date differs from the last one. Changing
-        // only minDate or maxDate does not reapply them. A null initialDate is replaced with the
-        // current time.
-        if (this.initialDate == null || !this.initialDate.isSameTime(initialDate)) {
-            // We reset the values in the Fragment only if the initial date has changed.
+        // Dates reach the fragment only when the initial, minimum or maximum date differs from the
+        // last one. A null initialDate is replaced with the current time.
+        if (this.initialDate == null || !this.initialDate.isSameTime(initialDate)
+                || !isSameDate(this.minDate, minDate) || !isSameDate(this.maxDate, maxDate)) {
+            // We reset the values in the Fragment only if one of the dates has changed.
+            this.minDate = minDate;
+            this.maxDate = maxDate;
             this.initialDate = initialDate == null ? DateTimeStruct.create(DateTime.now(), false, false) : initialDate;
             datePickerFragment.set(this.initialDate, minDate, maxDate);
         }
@@ -50,7 +54,14 @@ public class DatePickerHelper {
      * Sets the given listener to be notified when a date is set in this Picker.
      */
     public void setListener(DatePickerFragment.CleanableOnDateSetListener listener) {
-        // Only reaches a fragment that is created after this call.
+        // Also reaches a fragment that was already created.
         this.listener = listener;
+        if (datePickerFragment != null) {
+            datePickerFragment.withListener(listener);
+        }
+    }
+
+    private static boolean isSameDate(DateTimeStruct a, DateTimeStruct b) {
+        return a == null ? b == null : b != null && a.isSameTime(b);
     }
 }
