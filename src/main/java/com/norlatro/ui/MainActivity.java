@@ -812,6 +812,7 @@ public class MainActivity extends BindingActivity implements ActionMode.Callback
                 cleanFragmentStack();
                 // A missing features object counts as "cannot schedule". The break sits inside the
                 // if; without scheduling rights, the case continues on to the upgrade dialog.
+                if (loggedUser == null) break;
                 if (loggedUser.features != null && loggedUser.features.canSchedule()) {
                     if (needReplace(item.id())) {
                         Bundle calendarArgs = new Bundle();
@@ -1230,7 +1231,7 @@ public class MainActivity extends BindingActivity implements ActionMode.Callback
                 else {
                     return;
                 }
-            } while (--i > 0);
+            } while (--i >= 0);
         }
         catch (Exception e) {
             Timber.e(e, "error");
@@ -1393,6 +1394,8 @@ public class MainActivity extends BindingActivity implements ActionMode.Callback
                 .doOnCompleted(() -> {
                     logout(dialog);
                 })
+                .doOnUnsubscribe(dialog::dismiss)
+                .compose(bindToLifecycle())
                 .subscribe(
                         countDown -> dialog.setMessage(String.format(template, countDown)),
                         throwable -> Timber.e(throwable, "count down")
