@@ -309,7 +309,7 @@ public class DrawerAdapter extends RecyclerView.Adapter<DrawerItemHolder> {
 
         this.projects.clear();
         this.projects.addAll(projects);
-        Collections.sort(projects);
+        Collections.sort(this.projects);
 
         this.updateItems();
     }
