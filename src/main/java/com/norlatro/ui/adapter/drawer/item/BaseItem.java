@@ -157,6 +157,11 @@ public abstract class BaseItem implements DrawerItem {
     }
 
     @Override
+    public int hashCode() {
+        return 31 * type().hashCode() + id().hashCode();
+    }
+
+    @Override
     public String toString() {
         return String.format("Drawer item [%s; %s]", type(), id());
     }
