@@ -487,7 +487,8 @@ public class FeedAdapter extends RecyclerView.Adapter<BaseFeedHolder<Feed>> {
                         result = 1;
                     }
                 } else {
-                    if (r.type() == FeedType.LOCAL_ONLY_NOTIFICATION_LOADER) {
+                    if (r.type() == FeedType.LOCAL_ONLY_NOTIFICATION_LOADER ||
+                            r.type() == FeedType.LOCAL_ONLY_NOTIFICATION_EXPANDABLE_BOTTOM) {
                         result = -1;
                     } else if (r.type() == FeedType.LOCAL_ONLY_NOTIFICATION ||
                             r.type() == FeedType.LOCAL_ONLY_NOTIFICATION_EXPANDABLE) {
