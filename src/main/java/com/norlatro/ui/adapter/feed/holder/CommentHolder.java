@@ -148,10 +148,11 @@ public final class CommentHolder extends BaseFeedHolder<Feed> {
 					// All attachments deleted hides the list; only the notice remains.
 					attachments.setVisibility(deleted == commentAttachments.size() ? View.GONE : View.VISIBLE);
 
-					// The adapter is built on the first load for this holder; later loads keep it.
-					if (deleted < commentAttachments.size() && attachmentAdapter == null) {
+					// The adapter is rebuilt on each load so it lists the current comment's attachments.
+					if (deleted < commentAttachments.size()) {
 						attachmentAdapter = new AttachmentAdapter(taskAttachments, commentAttachments);
-						attachments.setLayoutManager(new LinearLayoutManager(attachments.getContext(), LinearLayoutManager.VERTICAL, false));
+						if (attachments.getLayoutManager() == null)
+							attachments.setLayoutManager(new LinearLayoutManager(attachments.getContext(), LinearLayoutManager.VERTICAL, false));
 						attachments.setAdapter(attachmentAdapter);
 					}
 				} else {
@@ -163,6 +164,8 @@ public final class CommentHolder extends BaseFeedHolder<Feed> {
 			(Throwable throwable) -> {
 				Timber.e(throwable, "error");
 				text.setText("You no longer have access to this task.");
+				attachments.setVisibility(View.GONE);
+				empty.setVisibility(View.GONE);
 			}));
 	}
 
