@@ -50,6 +50,8 @@ public final class ExpandHolder extends BaseFeedHolder<Feed> {
 					)
 				);
 			});
+		} else {
+			this.text.setOnClickListener(null);
 		}
 		this.line.setColor(taskStyle);
 		super.bind(item, position, lastKnownFm, taskStyle);
