@@ -116,6 +116,10 @@ public class GroupAdapter extends RecyclerView.Adapter<GroupAdapterItemHolder> i
      * Drag and drop mode
      */
     private DragAndDropMode dragAndDropMode;
+    /**
+     * Top margin of the label container as inflated from the layout
+     */
+    private int labelTopMargin;
 
     public GroupAdapter(LayoutInflater inflater, int spanSize) {
         setListener(null);
@@ -213,6 +217,9 @@ public class GroupAdapter extends RecyclerView.Adapter<GroupAdapterItemHolder> i
                         ((position == 0) && (isInCompletedMode || isInCalendarMode))) {
                     params.topMargin = 0;
                 }
+                else {
+                    params.topMargin = labelTopMargin;
+                }
                 container.setLayoutParams(params);
                 break;
 
@@ -236,6 +243,7 @@ public class GroupAdapter extends RecyclerView.Adapter<GroupAdapterItemHolder> i
                 GroupNestDataBinding groupNestDataBinding = DataBindingUtil.inflate(inflater, R.layout.layout_group_label, parent, false);
                 holder = new GroupHolder(groupNestDataBinding.getRoot());
                 ((GroupHolder) holder).setBinding(groupNestDataBinding);
+                labelTopMargin = ((RelativeLayout.LayoutParams) ((GroupHolder) holder).labelContainer.getLayoutParams()).topMargin;
                 break;
 
             case TASK:
