@@ -70,14 +70,14 @@ public class GroupAdapterItemCompletedSorter implements GroupAdapterItemSorter {
 
         // run through groups and tasks and assign each task to the corresponding configured group
         for (GroupAdapterItem taskItem : tasks) {
-            // Each task here must carry a TaskModel with a group id. Its completion date must be
-            // set unless an earlier group already matches by id.
+            // Each task here must carry a TaskModel with a group id. A task without a completion
+            // date matches a group by id only.
             TaskModel taskModel = (TaskModel) taskItem.data();
             boolean isAdded = false;
             for (GroupAdapterItem groupItem : groups) {
                 if (
                         taskModel.getGroupId().equals(groupItem.data().getId())
-                                || isSameDay(taskModel.getCompletedAt().withTimeAtStartOfDay(), getTimeByName(groupItem, defaultTime))
+                                || taskModel.getCompletedAt() != null && isSameDay(taskModel.getCompletedAt().withTimeAtStartOfDay(), getTimeByName(groupItem, defaultTime))
                         ) {
                     groupMap.get(groupItem.data().getId()).add(taskItem);
                     isAdded |= true;
@@ -132,12 +132,14 @@ public class GroupAdapterItemCompletedSorter implements GroupAdapterItemSorter {
     }
 
     /**
-     * A failing lookup gives defaultTime. A null completion date is returned as is, and Joda's
-     * isBefore/isAfter treat a null argument as the current instant.
+     * A failing lookup gives defaultTime. A null completion date also gives defaultTime.
      */
     private DateTime getCompletedAtTime(GroupAdapterItem item, DateTime defaultTime) {
         try {
-            return ((TaskModel) item.data()).getCompletedAt();
+            DateTime completedAt = ((TaskModel) item.data()).getCompletedAt();
+            if (completedAt != null) {
+                return completedAt;
+            }
         } catch (Exception e) {
             // nothing to do
         }
