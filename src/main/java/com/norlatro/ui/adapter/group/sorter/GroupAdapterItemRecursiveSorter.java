@@ -113,7 +113,8 @@ public class GroupAdapterItemRecursiveSorter implements GroupAdapterItemSorter {
                     item.index = ROOT_STEP * i;
                 } else {
                     // level 2 and above
-                    item.index = item.parent.index + ((ROOT_STEP_LIMIT / deep) * percentage);
+                    item.index = item.parent.index
+                            + ((ROOT_STEP_LIMIT / deep) / Math.pow(1D + size, deep - 2) * percentage);
                 }
             }
         }
