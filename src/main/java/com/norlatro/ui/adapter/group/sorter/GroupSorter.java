@@ -110,6 +110,9 @@ public class GroupSorter {
     }
 
     private int compareToId(GroupModel lhs, GroupModel rhs) {
+        if (lhs == null || rhs == null) {
+            return lhs == rhs ? 0 : lhs == null ? 1 : -1;
+        }
         return lhs.getId().value().compareTo(rhs.getId().value());
     }
 }
