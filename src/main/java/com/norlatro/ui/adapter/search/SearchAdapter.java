@@ -80,10 +80,11 @@ public final class SearchAdapter extends RecyclerView.Adapter<SearchHolder> {
     public void onBindViewHolder(SearchHolder holder, int position) {
         final TaskModel task = tasks.get(position);
         holder.bind(task, groups, projects, users, reminders, query);
-        if (listener != null) {
+        final OnTaskClickListener boundListener = listener;
+        if (boundListener != null) {
             // The listener is captured at bind time. The null branch clears a listener left on a
             // recycled view.
-            holder.itemView.setOnClickListener(v -> listener.onTaskClicked(task));
+            holder.itemView.setOnClickListener(v -> boundListener.onTaskClicked(task));
         } else {
             holder.itemView.setOnClickListener(null);
         }
