@@ -111,7 +111,7 @@ public class GroupPickerFragment extends DropTaskDialogFragment {
                 .doOnNext(allGroups -> {
                     // Filtering and sorting run in doOnNext on the io scheduler; the subscribe
                     // block runs on the main thread.
-                    groupList.clear();
+                    groupList = new ArrayList<>();
                     for (GroupModel group : allGroups.values()) {
                         // Keeps a group unless it is the excluded group or one of its descendants.
                         if (excludeGroupId.isEmpty() || !groupIsGroupOrContainsGroup(excludeGroupId, group.getId(), allGroups)) {
@@ -120,7 +120,6 @@ public class GroupPickerFragment extends DropTaskDialogFragment {
                     }
                     // Uses the list returned by sortList, not the one passed in.
                     groupList = new GroupSorter().sortList(groupList);
-                    adapter.updateGroups(groupList);
                 })
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
@@ -128,6 +127,7 @@ public class GroupPickerFragment extends DropTaskDialogFragment {
                 .subscribe(list -> {
                     // project was set by the earlier doOnNext in this chain.
                     emptyView.setText(String.format("No categories in '%s'", project.getName()));
+                    adapter.updateGroups(groupList);
                     adapter.notifyDataSetChanged();
                 }, throwable -> Timber.e(throwable, "group picker"));
     }

@@ -127,6 +127,7 @@ public class ProjectPickerFragment extends DropTaskDialogFragment {
                 .doOnNext(new Action1<List<ProjectModel>>() {
                     @Override public void call(List<ProjectModel> projects) { projectsList.addAll(projects); }
                 })
+                .observeOn(AndroidSchedulers.mainThread())
                 .doOnNext(new Action1<List<ProjectModel>>() {
                     @Override public void call(List<ProjectModel> projects) {
                         adapter.setLoggedUser(loggedUser);
@@ -136,7 +137,6 @@ public class ProjectPickerFragment extends DropTaskDialogFragment {
                     @Override public void call(List<ProjectModel> projects) { adapter.updateProjects(projects); }
                 })
                 .subscribeOn(Schedulers.io())
-                .observeOn(AndroidSchedulers.mainThread())
                 .compose(this.<List<ProjectModel>>bindToLifecycle())
                 .subscribe(new Action1<List<ProjectModel>>() {
                     // Runs on the main thread after observeOn. The adapter already received its
