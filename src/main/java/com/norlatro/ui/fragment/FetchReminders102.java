@@ -1,6 +1,5 @@
 package com.norlatro.ui.fragment;
 
-import java.lang.invoke.LambdaForm$Hidden;
 import java.util.List;
 
 import rx.functions.Action1;
@@ -24,7 +23,6 @@ final class FetchReminders102 implements Action1 {
         return new FetchReminders102(taskFragment);
     }
 
-    @LambdaForm$Hidden
     public void call(Object obj) {
         // A null item reaches the fragment as null.
         this.fragment._lambda$fetchReminders$102((List) obj);
