@@ -1,7 +1,5 @@
 package com.norlatro.ui.fragment;
 
-import java.lang.invoke.LambdaForm$Hidden;
-
 import rx.functions.Action1;
 
 /**
@@ -22,7 +20,6 @@ final class FetchReminders103 implements Action1 {
         return new FetchReminders103(taskFragment);
     }
 
-    @LambdaForm$Hidden
     public void call(Object obj) {
         // A non-Throwable argument throws ClassCastException here.
         this.fragment._lambda$fetchReminders$103((Throwable) obj);
