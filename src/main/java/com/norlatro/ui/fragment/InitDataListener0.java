@@ -2,8 +2,6 @@ package com.norlatro.ui.fragment;
 
 import com.norlatro.model.Id;
 
-import java.lang.invoke.LambdaForm$Hidden;
-
 import rx.functions.Action1;
 
 /**
@@ -25,7 +23,6 @@ final class InitDataListener0 implements Action1 {
         return new InitDataListener0(taskFragment);
     }
 
-    @LambdaForm$Hidden
     public void call(Object obj) {
         // A non-Id item throws ClassCastException here. A null item passes the cast.
         this.fragment._lambda$initDataListener$0((Id) obj);
