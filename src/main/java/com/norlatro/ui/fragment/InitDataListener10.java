@@ -2,8 +2,6 @@ package com.norlatro.ui.fragment;
 
 import com.norlatro.model.theme.ITaskStyle;
 
-import java.lang.invoke.LambdaForm$Hidden;
-
 import rx.functions.Action1;
 
 /**
@@ -25,7 +23,6 @@ final class InitDataListener10 implements Action1 {
         return new InitDataListener10(taskFragment);
     }
 
-    @LambdaForm$Hidden
     public void call(Object obj) {
         // Other item types throw ClassCastException here.
         this.fragment._lambda$initDataListener$10((ITaskStyle) obj);
