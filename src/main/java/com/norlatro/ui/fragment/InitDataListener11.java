@@ -1,7 +1,5 @@
 package com.norlatro.ui.fragment;
 
-import java.lang.invoke.LambdaForm$Hidden;
-
 import rx.functions.Action1;
 
 /**
@@ -17,7 +15,6 @@ final class InitDataListener11 implements Action1 {
         return instance;
     }
 
-    @LambdaForm$Hidden
     public void call(Object obj) {
         // A wrong type throws ClassCastException.
         TaskFragment._lambda$initDataListener$11((Throwable) obj);
