@@ -2,8 +2,6 @@ package com.norlatro.ui.fragment;
 
 import com.norlatro.model.theme.ITaskStyle;
 
-import java.lang.invoke.LambdaForm$Hidden;
-
 import rx.functions.Action1;
 
 /**
@@ -25,7 +23,6 @@ final class InitDataListener9 implements Action1 {
         return new InitDataListener9(taskFragment);
     }
 
-    @LambdaForm$Hidden
     public void call(Object obj) {
         // The raw Action1 does no type check, so other item types fail only on this cast.
         this.fragment._lambda$initDataListener$9((ITaskStyle) obj);
