@@ -1,7 +1,5 @@
 package com.norlatro.ui.fragment;
 
-import java.lang.invoke.LambdaForm$Hidden;
-
 import rx.functions.Action0;
 
 /**
@@ -22,7 +20,6 @@ final class LoadFeed104 implements Action0 {
         return new LoadFeed104(taskFragment);
     }
 
-    @LambdaForm$Hidden
     public void call() {
         // Runs on the caller's thread.
         this.fragment._lambda$loadFeed$104();
