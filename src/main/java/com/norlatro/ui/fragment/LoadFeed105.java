@@ -2,8 +2,6 @@ package com.norlatro.ui.fragment;
 
 import com.norlatro.model.feed.FeedResponse;
 
-import java.lang.invoke.LambdaForm$Hidden;
-
 import rx.functions.Action1;
 
 /**
@@ -25,7 +23,6 @@ final class LoadFeed105 implements Action1 {
         return new LoadFeed105(taskFragment);
     }
 
-    @LambdaForm$Hidden
     public void call(Object obj) {
         // A wrong item type throws ClassCastException here, inside the subscriber.
         this.fragment._lambda$loadFeed$105((FeedResponse) obj);
