@@ -2,8 +2,6 @@ package com.norlatro.ui.fragment;
 
 import com.norlatro.model.feed.FeedResponse;
 
-import java.lang.invoke.LambdaForm$Hidden;
-
 import rx.functions.Func1;
 
 /**
@@ -19,7 +17,6 @@ final class LoadFeed106 implements Func1 {
         return instance;
     }
 
-    @LambdaForm$Hidden
     public Object call(Object obj) {
         // The static method's result is returned unchanged to the next operator.
         return TaskFragment._lambda$loadFeed$106((FeedResponse) obj);
