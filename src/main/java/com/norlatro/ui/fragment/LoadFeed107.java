@@ -2,8 +2,6 @@ package com.norlatro.ui.fragment;
 
 import com.norlatro.model.feed.Feed;
 
-import java.lang.invoke.LambdaForm$Hidden;
-
 import rx.functions.Func1;
 
 /**
@@ -24,7 +22,6 @@ final class LoadFeed107 implements Func1 {
         return new LoadFeed107(taskFragment);
     }
 
-    @LambdaForm$Hidden
     public Object call(Object obj) {
         // A non-Feed item throws ClassCastException before the fragment method runs.
         return this.fragment._lambda$loadFeed$107((Feed) obj);
