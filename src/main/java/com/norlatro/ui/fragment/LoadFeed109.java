@@ -1,7 +1,5 @@
 package com.norlatro.ui.fragment;
 
-import java.lang.invoke.LambdaForm$Hidden;
-
 import rx.functions.Action0;
 
 /**
@@ -24,7 +22,6 @@ final class LoadFeed109 implements Action0 {
         return new LoadFeed109(taskFragment, value);
     }
 
-    @LambdaForm$Hidden
     public void call() {
         // Repeated invocations reuse the captured value.
         this.fragment._lambda$loadFeed$109(this.value);
