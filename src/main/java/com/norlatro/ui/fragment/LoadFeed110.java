@@ -1,6 +1,5 @@
 package com.norlatro.ui.fragment;
 
-import java.lang.invoke.LambdaForm$Hidden;
 import java.util.List;
 
 import rx.functions.Action1;
@@ -23,7 +22,6 @@ final class LoadFeed110 implements Action1 {
         return new LoadFeed110(taskFragment);
     }
 
-    @LambdaForm$Hidden
     public void call(Object obj) {
         // Null lists pass the cast and reach the fragment as null.
         this.fragment._lambda$loadFeed$110((List) obj);
