@@ -208,7 +208,11 @@ public class NotificationsFragment extends ChildFragment implements SwipeRefresh
             dialog.dismiss();
 
             int grpPosition = spinnerGroup.getSelectedItemPosition();
-            Id projectId = projects.get(spinnerProject.getSelectedItemPosition()).getId();
+            int prjPosition = spinnerProject.getSelectedItemPosition();
+            if (prjPosition < 0 || prjPosition >= projects.size()) {
+                return;
+            }
+            Id projectId = projects.get(prjPosition).getId();
             // Position 0 of the group spinner is the "NONE" entry
             Id groupId = grpPosition == 0 ? null : groups.get(grpPosition - 1).getId();
 
