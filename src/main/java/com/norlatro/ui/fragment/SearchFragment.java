@@ -125,7 +125,7 @@ public class SearchFragment extends ChildFragment
         // previous request, so a slower, older response cannot overwrite a newer query's results.
         RxTextView.textChanges(editText)
             .debounce(150, TimeUnit.MILLISECONDS)
-            .filter(q -> q != null && q.length() > 0)
+            .filter(q -> q != null && q.toString().trim().length() > 0)
             .map(q -> q.toString().trim())
             .doOnNext(q -> {
                 lastQuery.set(q);
@@ -223,12 +223,13 @@ public class SearchFragment extends ChildFragment
     }
 
     /**
-     * Nothing is fetched without a query. The flag is raised when the request is subscribed, and
+     * Nothing is fetched without a query. The flag is raised before the request starts, and
      * pages are appended.
      */
     private void acquireMore(int offset)
     {
         if (lastQuery.get() == null || lastQuery.get().isEmpty()) return;
+        downloading.set(true);
         apiHelper.getSearch(lastQuery.get(), offset).doOnSubscribe(
             () -> {
                 Timber.i("Downloading");
