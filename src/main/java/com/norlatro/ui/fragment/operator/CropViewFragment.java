@@ -83,12 +83,16 @@ public class CropViewFragment extends RxDialogFragment implements Injectable {
 
                 try {
                     FileOutputStream fos = new FileOutputStream(coverSaveFile);
-                    Bitmap croppedImage = cropView.getCroppedImage(900, 900);
-                    // PNG is lossless, so the quality value 100 has no effect.
-                    croppedImage.compress(Bitmap.CompressFormat.PNG, 100, fos);
-                    fos.close();
+                    try {
+                        Bitmap croppedImage = cropView.getCroppedImage(900, 900);
+                        // PNG is lossless, so the quality value 100 has no effect.
+                        croppedImage.compress(Bitmap.CompressFormat.PNG, 100, fos);
+                    } finally {
+                        fos.close();
+                    }
                 } catch (Exception e) {
                     Timber.e(e, "ERROR");
+                    return;
                 }
                 listener.onFileCropped(selectedUri);
             }
