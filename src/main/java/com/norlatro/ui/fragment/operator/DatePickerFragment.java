@@ -263,6 +263,9 @@ public class DatePickerFragment extends ChildDialogFragment {
         // Before the view is bound, datePicker is null and initDialog applies the date later.
         if (datePicker != null) {
             final DateTime dateTime = this.initialDate.date();
+            year = dateTime.getYear();
+            month = dateTime.getMonthOfYear();
+            day = dateTime.getDayOfMonth();
             datePicker.setDate(dateTime.getYear(), dateTime.getMonthOfYear(), dateTime.getDayOfMonth());
         }
     }
