@@ -114,13 +114,14 @@ public final class NewTaskFragment extends ChildDialogFragment implements People
     private ProjectModel project;
 
     /**
-     * Argument keys. Only PROJECT_ID and GROUP_ID are read back, as null checks that decide which
-     * pickers are shown and whether the permission check runs.
+     * Argument keys. They are read back in onCreate; PROJECT_ID and GROUP_ID are also null checks
+     * that decide which pickers are shown and whether the permission check runs.
      */
     private static final String PROJECT_ID = "PROJECT_ID";
     private static final String GROUP_ID = "GROUP_ID";
     private static final String START_DATE = "START_DATE";
     private static final String DUE_DATE = "DUE_DATE";
+    private static final String ADD_LOGGED_USER = "ADD_LOGGED_USER";
     private boolean addLoggedUserAsAssigner;
 
     @Override
@@ -136,6 +137,13 @@ public final class NewTaskFragment extends ChildDialogFragment implements People
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
+
+        Bundle args = getArguments();
+        targetProjectId = args.getParcelable(PROJECT_ID);
+        targetGroupId = args.getParcelable(GROUP_ID);
+        targetStartDate = args.getParcelable(START_DATE);
+        targetDueDate = args.getParcelable(DUE_DATE);
+        addLoggedUserAsAssigner = args.getBoolean(ADD_LOGGED_USER);
 
         // addLoggedUserAsAssigner is only set through create(), so this preselects the logged user
         // for tasks opened that way.
@@ -234,6 +242,7 @@ public final class NewTaskFragment extends ChildDialogFragment implements People
                             if (!id.equals(targetProjectId)) {
                                 targetProjectId = id;
                                 targetGroupId = null;
+                                targetAssignedId.clear();
 
                                 if (addLoggedUserAsAssigner) {
                                     targetAssignedId.add(loggedId.value());
@@ -468,7 +477,9 @@ public final class NewTaskFragment extends ChildDialogFragment implements People
                 users -> {
                     members = (Map<Id, UserModel>) users;
                     projectsView.setText(project.getName());
-                    groupsView.setText(getContext().getString(R.string.uncategorized));
+                    if (targetGroupId == null) {
+                        groupsView.setText(getContext().getString(R.string.uncategorized));
+                    }
                     // Passing targetAssignedId keeps the current selection when the member list is
                     // rebuilt.
                     assignedView.resetPeople(members.values(), targetAssignedId);
@@ -514,8 +525,8 @@ public final class NewTaskFragment extends ChildDialogFragment implements People
     }
 
     /**
-     * Values go into arguments and into fields. The fields drive behaviour; the arguments are only
-     * checked for null project and group.
+     * Values go into arguments and into fields. The fields drive behaviour; they are restored from
+     * the arguments in onCreate.
      */
     public static NewTaskFragment create(Id targetProjectId, Id targetGroupId, DateTimeStruct startDate, DateTimeStruct dueDate, boolean addLoggedUserAsAssigner) {
         NewTaskFragment fragment = new NewTaskFragment();
@@ -525,6 +536,7 @@ public final class NewTaskFragment extends ChildDialogFragment implements People
         args.putParcelable(GROUP_ID, targetGroupId);
         args.putParcelable(START_DATE, startDate);
         args.putParcelable(DUE_DATE, dueDate);
+        args.putBoolean(ADD_LOGGED_USER, addLoggedUserAsAssigner);
 
         fragment.setArguments(args);
 
