@@ -29,6 +29,8 @@ public final class NotesFragment extends ChildDialogFragment {
     @Bind(R.id.fragment_notes_toolbar) protected Toolbar toolbar;
     @Bind(R.id.fragment_notes_edit_text) protected TextInputEditText notesEditView;
 
+    private static final String ARG_INITIAL_NOTES = "initial_notes";
+
     private String initialNotes;
 
     private NotesEditListener listener;
@@ -63,6 +65,9 @@ public final class NotesFragment extends ChildDialogFragment {
             // Every menu click is reported as handled, not only the complete action.
             return true;
         });
+        if (getArguments() != null) {
+            initialNotes = getArguments().getString(ARG_INITIAL_NOTES);
+        }
         notesEditView.setText(initialNotes);
         // initialNotes must not be null: create(null), or a fragment built without create(),
         // throws here.
@@ -77,6 +82,9 @@ public final class NotesFragment extends ChildDialogFragment {
     public static NotesFragment create(String initialNotes) {
         NotesFragment fragment = new NotesFragment();
         fragment.initialNotes = initialNotes;
+        Bundle args = new Bundle();
+        args.putString(ARG_INITIAL_NOTES, initialNotes);
+        fragment.setArguments(args);
         return fragment;
     }
 }
