@@ -39,9 +39,9 @@ public final class ProjectThemesFragment extends ChildDialogFragment {
     @Bind(R.id.fragment_project_themes_rg)              protected RadioGroup themesRg;
     @Bind(R.id.fragment_project_themes_task_view_id)    protected TaskView taskView;
 
-    private ProjectThemeSelectedListener listener;
+    private ProjectThemeSelectedListener listener = projectThemeType -> Timber.w("NULL project theme selected listener");
     private ProjectThemeSelect projectThemeSelect;
-    private ThemeType accountThemeType;
+    private ThemeType accountThemeType = ThemeType.DEFAULT;
     private ThemeType initialThemeType;
 
     @Override public void injectAppComponent(final AppComponent appComponent) {
@@ -95,7 +95,7 @@ public final class ProjectThemesFragment extends ChildDialogFragment {
                     default:
                         selectedTheme = null;
                 }
-                // Never null: create() and withListener() both install a logging fallback.
+                // Never null: the field, create() and withListener() all start from a logging fallback.
                 listener.onProjectThemeSelected(selectedTheme);
                 dismiss();
             }
