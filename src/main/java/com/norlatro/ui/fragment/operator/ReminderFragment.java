@@ -86,7 +86,7 @@ public class ReminderFragment extends RxDialogFragment
     date.setOnClickListener((click) -> {
       // bindToLifecycle ends this subscription with the fragment, so the picker is not built after
       // it is gone.
-      Observable.just(reminder.remindAt().date())
+      Observable.just(editedStruct.date())
           .compose(bindToLifecycle())
           .subscribe(dateTime -> {
             DatePickerDialog picker = new DatePickerDialog(getContext(),
@@ -98,14 +98,14 @@ public class ReminderFragment extends RxDialogFragment
                   time.setText(DateTimeUtils.formatTimePart(editedStruct));
                 }, dateTime.getYear(), dateTime.getMonthOfYear() - 1, dateTime.getDayOfMonth());
             // Days before the stored reminder's day cannot be picked. The stored day itself can.
-            picker.getDatePicker().setMinDate(dateTime.withTimeAtStartOfDay().getMillis());
+            picker.getDatePicker().setMinDate(reminder.remindAt().date().withTimeAtStartOfDay().getMillis());
             picker.setTitle(null);
             picker.show();
           }, throwable -> Timber.e(throwable, ""));
     });
 
     time.setOnClickListener(v -> {
-      DateTime dateTime = reminder.remindAt().date();
+      DateTime dateTime = editedStruct.date();
       TimePickerDialog picker = new TimePickerDialog(getContext(),
           (view1, hourOfDay, minute) -> {
             // Round down to a multiple of five minutes.
@@ -113,9 +113,9 @@ public class ReminderFragment extends RxDialogFragment
             // Integer division floors the minutes to a multiple of five. For example, 9:37 is 577
             // minutes, which becomes 575, or 9:35.
             mod_5_min_time = (mod_5_min_time / 5) * 5;
-            // Compares against the stored reminder's time, not editedStruct. If the stored time
-            // has passed, any pick earlier in the day than it is refused.
-            if ((dateTime.isAfterNow()) || (dateTime.getMinuteOfDay() <= mod_5_min_time)) {
+            // Compares the edited date with the picked time against now. A pick that falls in the
+            // past is refused.
+            if (!dateTime.withTime(mod_5_min_time / 60, mod_5_min_time % 60, 0, 0).isBeforeNow()) {
               editedStruct = DateTimeStruct.create(editedStruct.date().withTime(mod_5_min_time / 60, mod_5_min_time % 60, 0, 0), true, false);
               date.setText(DateTimeUtils.formatDatePart(editedStruct));
               time.setText(DateTimeUtils.formatTimePart(editedStruct));
