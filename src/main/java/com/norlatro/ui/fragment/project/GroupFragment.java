@@ -142,11 +142,13 @@ public class GroupFragment extends RxFragment implements
         if (adapter != null) {
             adapter.removeAllItems();
         }
-        recyclerView.removeAllViews();
-        if (recyclerView.getLayoutManager() != null) {
-            recyclerView.getLayoutManager().removeAllViews();
+        if (recyclerView != null) {
+            recyclerView.removeAllViews();
+            if (recyclerView.getLayoutManager() != null) {
+                recyclerView.getLayoutManager().removeAllViews();
+            }
+            this.recyclerView.setAdapter(null);
         }
-        this.recyclerView.setAdapter(null);
 
         ButterKnife.unbind(this);
         super.onDestroy();
