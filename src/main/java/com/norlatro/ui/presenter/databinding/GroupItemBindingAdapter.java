@@ -1,6 +1,7 @@
 package com.norlatro.ui.presenter.databinding;
 
 import android.graphics.Bitmap;
+import android.graphics.Color;
 import android.graphics.PorterDuff;
 import android.support.percent.PercentLayoutHelper;
 import android.support.percent.PercentRelativeLayout;
@@ -29,6 +30,7 @@ import org.joda.time.DateTime;
 
 import rx.Observable;
 import rx.android.schedulers.AndroidSchedulers;
+import rx.Subscription;
 import rx.schedulers.Schedulers;
 
 import timber.log.Timber;
@@ -111,6 +113,12 @@ public class GroupItemBindingAdapter {
             return;
         }
 
+        Subscription previous = (Subscription) v.getTag(R.id.ht_text);
+        if(previous != null){
+            previous.unsubscribe();
+            v.setTag(R.id.ht_text, null);
+        }
+
         String largeUrl = null;
         if(item != null && item.data() != null && item.data().getCoverImage() != null){
             largeUrl = item.data().getCoverImage().largeUrl();
@@ -132,11 +140,13 @@ public class GroupItemBindingAdapter {
         // Cover loading for a view whose bitmap is not in the memory cache. The old cover is
         // cleared and the no-cover look applied before loading starts. Decoding runs on the io
         // scheduler and the result is applied on the main thread.
-        Observable.defer(() -> Observable.fromCallable(() -> imageUrl))
+        v.setTag(R.id.ht_text, Observable.defer(() -> Observable.fromCallable(() -> imageUrl))
                 .doOnSubscribe(() -> {
                     v.setCoverBitmap(null, null);
                     resetTaskView(v, false, item.taskStyle());
                 })
+                .subscribeOn(AndroidSchedulers.mainThread())
+                .observeOn(Schedulers.io())
                 .map(url -> Picasso.with(v.getContext()).load(url))
                 .filter(creator -> creator != null)
                 .map(creator -> {
@@ -172,7 +182,7 @@ public class GroupItemBindingAdapter {
                 }, error -> {
                     v.setCoverBitmap(null, null);
                     resetTaskView(v, false, item.taskStyle());
-                });
+                }));
     }
 
     /**
@@ -188,7 +198,7 @@ public class GroupItemBindingAdapter {
         if(textView != null){
             textView.setMaxLines(hasCover ? 1 : 2);
             textView.setTextColor(hasCover ? taskStyle.coverTextColor() : taskStyle.textColor());
-            textView.setShadowLayer(1, 0, 3, hasCover ? android.R.color.transparent : taskStyle.textShadowColor());
+            textView.setShadowLayer(1, 0, 3, hasCover ? Color.TRANSPARENT : taskStyle.textShadowColor());
         }
 
         AvatarView avatarView = (AvatarView) taskView.findViewById(R.id.ht_face_main);
