@@ -5,7 +5,7 @@ import android.support.v4.util.Pair;
 import com.norlatro.model.DateTimeStruct;
 
 import org.joda.time.DateTime;
-import org.joda.time.Duration;
+import org.joda.time.Days;
 
 /**
  * Date pages counted forward from today: 0 today, 1 tomorrow, 2 the rest of this week, 3 next
@@ -73,14 +73,14 @@ public class CalendarState extends DateState
             position = -1;
         else
         {
-            long daysBetween = new Duration(now, date).getStandardDays();
+            long daysBetween = Days.daysBetween(now, date).getDays();
             if (daysBetween == 0)
                 position = 0;
             else if (daysBetween == 1)
                 position = 1;
             else
             {
-                daysBetween = new Duration(now.withDayOfWeek(1), date).getStandardDays();
+                daysBetween = Days.daysBetween(now.withDayOfWeek(1), date).getDays();
                 // Counted from this Monday so every day of this week maps to 2. Example: today
                 // Wednesday, next Tuesday is 8 days after Monday, giving 2 + 1 = 3.
                 position = 2 + (int) Math.floor(daysBetween / 7.0);

@@ -5,7 +5,7 @@ import android.support.v4.util.Pair;
 import com.norlatro.model.DateTimeStruct;
 
 import org.joda.time.DateTime;
-import org.joda.time.Duration;
+import org.joda.time.Days;
 
 /**
  * Mirror of the calendar for the past: 0 today, 1 yesterday, 2 earlier this week, 3 last week, 4
@@ -73,13 +73,13 @@ public class CompletedState extends DateState
         {
             // Measured up to today's last instant, so any time today gives 0 whole days and any
             // time yesterday gives 1.
-            long daysBetween = new Duration(date, now.withTime(23, 59, 59, 999)).getStandardDays();
+            long daysBetween = Days.daysBetween(date, now.withTime(23, 59, 59, 999)).getDays();
             if (daysBetween == 0)
                 position = 0;
             else if (daysBetween == 1)
                 position = 1;
             else
-                position = 2 + (int) Math.floor(new Duration(date, now.withTime(23, 59, 59, 999).withDayOfWeek(7)).getStandardDays() / 7.0);
+                position = 2 + (int) Math.floor(Days.daysBetween(date, now.withTime(23, 59, 59, 999).withDayOfWeek(7)).getDays() / 7.0);
         }
         return position;
     }
