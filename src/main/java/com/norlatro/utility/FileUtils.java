@@ -11,6 +11,7 @@ import com.norlatro.model.FileSize;
 
 import java.io.File;
 import java.io.FileNotFoundException;
+import java.io.IOException;
 
 public class FileUtils {
 
@@ -34,6 +35,10 @@ public class FileUtils {
                 fileMime = cR.getType(fileUri);
                 final ParcelFileDescriptor pfd = cR.openFileDescriptor(fileUri, "r");
                 fileSize = pfd.getStatSize();
+                try {
+                    pfd.close();
+                } catch (IOException ignored) {
+                }
 
                 fileName = UriUtils.extractFileName(context, fileUri);
             } catch (FileNotFoundException | NullPointerException e) {
