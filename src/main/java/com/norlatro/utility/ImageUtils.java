@@ -67,7 +67,9 @@ public class ImageUtils {
                     // The scaled copy is recycled only after the crop succeeds. If the crop fails,
                     // the non-square scaled bitmap is returned. The caller's bitmap is never
                     // recycled here.
-                    recycleBitmap(resizedBitmap);
+                    if (ret != resizedBitmap) {
+                        recycleBitmap(resizedBitmap);
+                    }
                 } catch (Exception e) {
                     Timber.e(e, "error");
                 } catch (OutOfMemoryError e) {
@@ -156,14 +158,16 @@ public class ImageUtils {
             // 0 means no tint, so fully transparent black cannot be used as a tint color.
             if (tintColor != 0) {
 
+                drawable = drawable.mutate();
                 DrawableCompat.setTint(drawable, tintColor);
                 // SRC_IN replaces the drawable's colors with the tint while keeping its alpha
                 // shape.
                 DrawableCompat.setTintMode(drawable, PorterDuff.Mode.SRC_IN);
             }
-            if (drawable instanceof BitmapDrawable) {
+            if (drawable instanceof BitmapDrawable && tintColor == 0) {
                 return ((BitmapDrawable) drawable).getBitmap();
-            } else if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP &&
+            } else if ((drawable instanceof BitmapDrawable) ||
+                    Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP &&
                     ((drawable instanceof VectorDrawable) ||
                             (drawable instanceof AnimatedVectorDrawable)) ||
                     (drawable instanceof VectorDrawableCompat) ||
