@@ -14,7 +14,6 @@ public final class LongUtils {
     }
 
     private static int comparePrimitive(long x, long y) {
-        final long res = x - y;
-        return res > 0 ? 1 : res < 0 ? -1 : 0;
+        return (x < y) ? -1 : ((x == y) ? 0 : 1);
     }
 }
