@@ -25,6 +25,7 @@ import com.squareup.picasso.RectangleTransformation;
 import com.squareup.picasso.RequestCreator;
 
 import rx.Observable;
+import rx.Subscription;
 import rx.android.schedulers.AndroidSchedulers;
 import rx.schedulers.Schedulers;
 
@@ -63,7 +64,8 @@ public final class AvatarView extends ImageView implements Checkable {
     private boolean checked;
     private final boolean drawUnselectedStroke;
     private final boolean colorizeUnselectedStroke;
-    private int strokeColor = 0xFFFFFF;
+    private int strokeColor = COLOR_STROKE;
+    private Subscription userDataSubscription;
 
     public enum RenderStyle {
         ROUNDED_RECTANGLE(0),
@@ -175,7 +177,10 @@ public final class AvatarView extends ImageView implements Checkable {
         // userAvatar. Map picks the unassigned icon for a null user, and a transparent drawable
         // when there is no url so the label shows through. Otherwise it loads the url shaped to
         // match renderStyle.
-        Observable.defer(() -> Observable.just(userData))
+        if (this.userDataSubscription != null) {
+            this.userDataSubscription.unsubscribe();
+        }
+        this.userDataSubscription = Observable.defer(() -> Observable.just(userData))
                 .subscribeOn(Schedulers.io())
                 .doOnSubscribe(() -> {
                     this.userAvatar = userData == null ? "" : userData.avatarUrl();
@@ -201,7 +206,7 @@ public final class AvatarView extends ImageView implements Checkable {
                                 : Picasso.with(getContext()).load(this.userAvatar)
                                 .transform(this.renderStyle == RenderStyle.CIRCLE ? new CircleTransformation() : new RectangleTransformation(getContext()))
                 )
-                .subscribeOn(Schedulers.io())
+                .subscribeOn(AndroidSchedulers.mainThread())
                 .observeOn(AndroidSchedulers.mainThread())
                 .doAfterTerminate(() -> {
                     // Redraws after success or error so the new paints and label appear.
@@ -298,7 +303,7 @@ public final class AvatarView extends ImageView implements Checkable {
     private int resolveStrokeColor() {
         // When colorizing, the stroke follows the palette foreground. Otherwise it uses the colour
         // given to setStrokeColor.
-        return this.colorizeUnselectedStroke ? this.userPalette.foregroundColor() : this.strokeColor;
+        return this.checked ? COLOR_SELECTED : (this.colorizeUnselectedStroke ? this.userPalette.foregroundColor() : this.strokeColor);
     }
 
     public void setStrokeColor(final int color) {
