@@ -395,8 +395,8 @@ final public class TaskView extends PercentRelativeLayout {
     }
 
     private void updateShader() {
-        // Skipped until both cover dimensions are positive. setCoverBitmap sets them only when a
-        // url is passed.
+        // Skipped until both cover dimensions are positive. setCoverBitmap sets them from the
+        // bitmap it is given.
         if (this.coverShader != null && this.coverWidth > 0 && this.coverHeight > 0) {
             // Rebuilt from baseRadius so the cover follows size changes; onSizeChanged reaches
             // here through applyBaseBackgroundAndShadowShader.
@@ -452,16 +452,18 @@ final public class TaskView extends PercentRelativeLayout {
     }
 
     public void setCoverBitmap(String url, Bitmap bitmap) {
-        // The previous shader is dropped and its bitmap recycled first. A null bitmap therefore
-        // just clears the cover.
+        // The previous shader is dropped and its bitmap recycled first, unless the same bitmap is
+        // passed again. A null bitmap therefore just clears the cover.
         this.coverShader = null;
-        recycleBitmap(weakCoverBitmap);
+        if (weakCoverBitmap == null || weakCoverBitmap.get() != bitmap) {
+            recycleBitmap(weakCoverBitmap);
+        }
         if (bitmap != null) {
             if (url != null) {
                 BitmapCache.addBitmapToMemoryCache(url, bitmap);
-                setCoverWidth(bitmap.getWidth());
-                setCoverHeight(bitmap.getHeight());
             }
+            setCoverWidth(bitmap.getWidth());
+            setCoverHeight(bitmap.getHeight());
             // A weak reference is kept only for bitmaps the cache does not hold, so only those are
             // recycled when the cover is replaced or the view detaches.
             if (BitmapCache.getBitmapFromMemCache(url) == null) {
