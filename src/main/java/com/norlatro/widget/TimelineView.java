@@ -225,6 +225,7 @@ public final class TimelineView extends RelativeLayout {
 
     public void setCount(final int count) {
         this.count = count;
+        invalidate();
     }
 
     /**
