@@ -4,12 +4,17 @@ import android.app.Application;
 
 import com.fasterxml.jackson.databind.ObjectMapper;
 import com.norlatro.internal.validator.EmailValidator;
+import com.norlatro.model.DateTimeStruct;
 import com.norlatro.model.Id;
 import com.norlatro.model.MessageType;
 import com.norlatro.model.ProjectType;
 import com.norlatro.model.network.AuthResponse;
 import com.norlatro.model.task.Tag;
+import com.norlatro.ui.presenter.project.CalendarState;
 
+import org.joda.time.DateTime;
+import org.joda.time.DateTimeUtils;
+import org.joda.time.DateTimeZone;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -86,6 +91,30 @@ public class CoreValuesTest {
         assertSame(ProjectType.INBOX, mapper.readValue("\"INBOX\"", ProjectType.class));
         assertEquals("\"TEMPLATE\"", mapper.writeValueAsString(ProjectType.TEMPLATE));
         assertNull(ProjectType.forValue("other"));
+    }
+
+    @Test
+    public void datesFallOnTheirDayLabelAndCalendarPageInTheDevicesZone() {
+        DateTimeZone zone = DateTimeZone.getDefault();
+        try {
+            // A zone behind UTC: tomorrow's date-only value is stored at UTC midnight, which is
+            // still today here.
+            DateTimeZone.setDefault(DateTimeZone.forID("America/New_York"));
+            DateTimeUtils.setCurrentMillisFixed(new DateTime(2026, 3, 4, 15, 0).getMillis());
+            assertEquals("Tomorrow", DateTimeStruct.create(DateTime.now().plusDays(1), false, false).getLabel().label());
+            assertEquals("Today", DateTimeStruct.create(DateTime.now(), false, false).getLabel().label());
+
+            // The clocks go forward during this week, so next Monday is less than 7 * 24 hours
+            // away; it is still on the "Next Week" page.
+            DateTimeZone.setDefault(DateTimeZone.forID("Europe/Berlin"));
+            DateTimeUtils.setCurrentMillisFixed(new DateTime(2026, 3, 23, 10, 0).getMillis());
+            CalendarState calendar = new CalendarState();
+            assertEquals("Next Week", calendar.getGroupName(calendar.getPosition(new DateTime(2026, 3, 30, 0, 0)), null));
+            assertEquals("This Week", calendar.getGroupName(calendar.getPosition(new DateTime(2026, 3, 29, 12, 0)), null));
+        } finally {
+            DateTimeUtils.setCurrentMillisSystem();
+            DateTimeZone.setDefault(zone);
+        }
     }
 
     @Test

@@ -37,6 +37,7 @@ import static com.norlatro.AppTestSupport.idleUntil;
 import static com.norlatro.sync.AppRun.shows;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -150,6 +151,12 @@ public class NotificationsTest {
         idleUntil("its task opens", () -> current() instanceof TaskFragment);
         main.onBackPressed();
         idleUntil("back to the feed", () -> row(feed(), "Call the plumber") != null);
+
+        // Confirmed before the projects are listed: none is chosen, so nothing moves.
+        row(feed(), "Call the plumber").findViewById(R.id.move_task).performClick();
+        ShadowDialog.getLatestDialog().findViewById(R.id.move_task_confirm).performClick();
+        idleFor(500);
+        assertNotNull(row(feed(), "Call the plumber"));
 
         row(feed(), "Call the plumber").findViewById(R.id.move_task).performClick();
         idleFor(500);

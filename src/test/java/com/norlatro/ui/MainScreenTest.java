@@ -305,6 +305,11 @@ public class MainScreenTest {
 
         idleUntil("the expiry dialog", () -> shownDialog() != null && shownDialog().contains("expired"));
         assertEquals(": Your session has expired.\n\nYou will be logged out in 5 seconds.", shownDialog());
+        // Leaving the app and coming back starts the countdown again, in one dialog.
+        Dialog first = ShadowDialog.getLatestDialog();
+        controller.pause().resume();
+        idleUntil("the expiry dialog again", () -> ShadowDialog.getLatestDialog() != first && shownDialog() != null);
+        assertFalse(first.isShowing());
         idleUntil("the countdown", () -> shownDialog() != null && shownDialog().endsWith("in 3 seconds."));
         assertLoggedOutToTheSignInScreen();
     }

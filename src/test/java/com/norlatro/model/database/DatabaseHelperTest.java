@@ -5,6 +5,7 @@ import com.norlatro.injection.AppComponent;
 import com.norlatro.model.EntityType;
 import com.norlatro.model.Id;
 import com.norlatro.model.MessageType;
+import com.norlatro.model.patch.Patch;
 import com.norlatro.system.DropTaskApp;
 
 import org.junit.Before;
@@ -96,6 +97,21 @@ public class DatabaseHelperTest {
 
         db.removeMessage(update.getId());
         assertTrue(db.getRetainedMessagesRx().toBlocking().single().isEmpty());
+    }
+
+    @Test
+    public void aFieldChangedTwiceBeforeACommitIsSentWithItsLatestValue() throws Exception {
+        project("project-1", "NORMAL", false, "user-1");
+        task("renamed", "project-1", null, "NOT_STARTED", false, 1.0);
+
+        TaskModel task = db.getTaskRx(Id.create("renamed")).toBlocking().single();
+        task.resetName("Buy milk").resetName("Buy bread").commit();
+
+        List<MessageModel> retained = db.getRetainedMessagesRx().toBlocking().single();
+        List<Patch> patches = message(retained, MessageType.UPDATE_ENTITY).getData().patches();
+        assertEquals(1, patches.size());
+        assertEquals("Buy bread", patches.get(0).value().asText());
+        assertEquals("Buy bread", db.getTaskRx(Id.create("renamed")).toBlocking().single().getName());
     }
 
     private void project(String id, String type, boolean deleted, String member) throws Exception {
