@@ -190,8 +190,8 @@ public class GroupPresenter implements Injectable {
         return getStartTime(null) != null && getEndTime() != null && isSameDay(DateTime.now().plusDays(1), getStartTime(null)) && isSameDay(DateTime.now().plusDays(1), getEndTime());
     }
 
-    private boolean isSameDay(@NotNull DateTime now, @NotNull DateTime time2) {
-        return now.withTimeAtStartOfDay().isEqual(time2.withTimeAtStartOfDay());
+    private boolean isSameDay(@NotNull DateTime day, @NotNull DateTime time) {
+        return day.withTimeAtStartOfDay().isEqual(time.withTimeAtStartOfDay());
     }
 
     private Id getCompletedProjectId() {
@@ -297,14 +297,14 @@ public class GroupPresenter implements Injectable {
                     .filter(this::filterProjectUpdate)
                     .throttleLast(INTERVAL_DURATION, TIME_UNIT)
                     .compose(RxUtils.standardBind(fragment))
-                    .subscribe(_ObjectPair -> update(), throwable -> Timber.e(throwable, "ERR")));
+                    .subscribe(entityTypeIdTriple -> update(), throwable -> Timber.e(throwable, "ERR")));
 
             compositeSubscription.add(creates.listen()
                     .ofType(GroupModel.class)
                     .filter(this::filterGroupCreate)
                     .throttleLast(INTERVAL_DURATION, TIME_UNIT)
                     .compose(RxUtils.standardBind(fragment))
-                    .subscribe(_ObjectPair -> update(), throwable -> Timber.e(throwable, "ERR")));
+                    .subscribe(groupModel -> update(), throwable -> Timber.e(throwable, "ERR")));
 
             compositeSubscription.add(updates.listen()
                     .filter(entityTypeIdTriple -> filterEntityType(entityTypeIdTriple, EntityType.GROUP))
@@ -323,7 +323,7 @@ public class GroupPresenter implements Injectable {
                     .filter(this::filterTaskCreate)
                     .throttleLast(INTERVAL_DURATION, TIME_UNIT)
                     .compose(RxUtils.standardBind(fragment))
-                    .subscribe(_ObjectPair -> update(), throwable -> Timber.e(throwable, "ERR")));
+                    .subscribe(taskModel -> update(), throwable -> Timber.e(throwable, "ERR")));
 
             compositeSubscription.add(updates.listen()
                     .filter(this::filterTaskUpdate)
@@ -343,7 +343,7 @@ public class GroupPresenter implements Injectable {
         // The scroll listener is set once the three database maps are ready, before the adapter is
         // rebuilt from them.
         zipDataFromDB()
-                .doOnNext(_HashMapTripleHashMaps -> fragment.setScrollToBottomListen())
+                .doOnNext(data -> fragment.setScrollToBottomListen())
                 .flatMap(data -> updateAdapter(data, Observable.just(fragment.adapter), fragment.getContext()))
                 .compose(RxUtils.standardBind(fragment))
                 .subscribe(GroupAdapter::notifyDataSetChanged,
@@ -389,9 +389,9 @@ public class GroupPresenter implements Injectable {
         return false;
     }
 
-    private boolean filterEntityType(Triple<EntityType, Id, List<IPatchType>> objectIdPair, EntityType entityType) {
+    private boolean filterEntityType(Triple<EntityType, Id, List<IPatchType>> entityTypeIdTriple, EntityType entityType) {
         try {
-            if(objectIdPair != null && objectIdPair.first() == entityType) {
+            if(entityTypeIdTriple != null && entityTypeIdTriple.first() == entityType) {
                 return true;
             }
         } catch (Exception e) {
@@ -447,10 +447,10 @@ public class GroupPresenter implements Injectable {
         return false;
     }
 
-    private boolean filterProjectUpdate(Triple<EntityType, Id, List<IPatchType>> objectIdPair) {
+    private boolean filterProjectUpdate(Triple<EntityType, Id, List<IPatchType>> entityTypeIdTriple) {
         try {
-            if(filterEntityType(objectIdPair, EntityType.PROJECT)) {
-                if(objectIdPair.second().is(projectId)) {
+            if(filterEntityType(entityTypeIdTriple, EntityType.PROJECT)) {
+                if(entityTypeIdTriple.second().is(projectId)) {
                     return true;
                 }
             }
@@ -460,14 +460,14 @@ public class GroupPresenter implements Injectable {
         return false;
     }
 
-    private boolean filterTaskUpdate(Triple<EntityType, Id, List<IPatchType>> objectIdPair) {
+    private boolean filterTaskUpdate(Triple<EntityType, Id, List<IPatchType>> entityTypeIdTriple) {
         boolean shouldUpdate = false;
         try {
-            if(filterEntityType(objectIdPair, EntityType.TASK)) {
+            if(filterEntityType(entityTypeIdTriple, EntityType.TASK)) {
                 // Stops at the first patch that asks for a refresh. Every patch on a TASK entity
                 // is cast to TaskPatchType. A patch of another type throws, is caught, and ends
                 // the check with false.
-                for(IPatchType patchType : objectIdPair.third()) {
+                for(IPatchType patchType : entityTypeIdTriple.third()) {
                     if(shouldUpdate) {
                         break;
                     }
@@ -486,13 +486,13 @@ public class GroupPresenter implements Injectable {
                             case URGENCY: {
                                 // Changes to fields on the card matter only when the task is on
                                 // screen.
-                                shouldUpdate = fragment.adapter.getRelevantIds().contains(objectIdPair.second());
+                                shouldUpdate = fragment.adapter.getRelevantIds().contains(entityTypeIdTriple.second());
                                 break;
                             }
                             case SCHEDULE_LIST_POSITION:
                             case SCHEDULE_DUE_AT_LIST_POSITION:
                             case PROJECT_LIST_POSITION: {
-                                shouldUpdate = fragment.adapter.getRelevantIds().contains(objectIdPair.second());
+                                shouldUpdate = fragment.adapter.getRelevantIds().contains(entityTypeIdTriple.second());
                                 break;
                             }
                             case START_AT:
