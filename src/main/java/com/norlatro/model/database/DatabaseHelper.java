@@ -1287,15 +1287,15 @@ public final class DatabaseHelper
     /**
      * Unlike getUserRx, a missing user completes empty.
      */
-    public Observable<UserModel> getUserRx1(Id id)
+    public Observable<UserModel> getUserIfPresentRx(Id id)
     {
         return Observable.just(
             new Select().from(UserModel.class).where(UserModel_Table._id.is(id)).querySingle())
                 .filter(userModel -> userModel != null)
-                .doOnNext(this::injectUserRx1);
+                .doOnNext(this::injectUserIfPresent);
     }
 
-    private void injectUserRx1(UserModel userModel)
+    private void injectUserIfPresent(UserModel userModel)
     {
         userModel.inject(loggedId, clientId, messagesRxSubject);
     }

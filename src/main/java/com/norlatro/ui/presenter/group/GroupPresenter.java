@@ -676,7 +676,7 @@ public class GroupPresenter implements Injectable {
             // emitted for non-members.
             final GroupAdapter.DragAndDropMode[] mode = new GroupAdapter.DragAndDropMode[1];
             return db.getProjectRx(projectId)
-                    .zipWith(db.getUserRx1(loggedUserId), Pair::new)
+                    .zipWith(db.getUserIfPresentRx(loggedUserId), Pair::new)
                     .doOnNext(projectUserPair -> stdCollect(projectUserPair.first, projectUserPair.second)
                             .canReorderTasks(loggedUserId, projectUserPair.first.getOwnerId()).handle(fragment.getContext(), new ResolvedPermission.ResolvedPermissionHandleListener() {
                                 @Override
