@@ -62,31 +62,31 @@ public class ThumbnailRequestHandler extends RequestHandler {
             if (uri == null || uri.equals(Uri.EMPTY)) {
                 result = fallbackResponse();
             } else {
-                Downloader.Response response1 = downloader.load(uri, networkPolicy);
-                if (response1 == null) {
+                Downloader.Response imageResponse = downloader.load(uri, networkPolicy);
+                if (imageResponse == null) {
                     result = fallbackResponse();
                 } else {
-                    Picasso.LoadedFrom loadedFrom = response1.cached
+                    Picasso.LoadedFrom loadedFrom = imageResponse.cached
                             ? Picasso.LoadedFrom.DISK : Picasso.LoadedFrom.NETWORK;
 
-                    Bitmap bitmap = response1.getBitmap();
+                    Bitmap bitmap = imageResponse.getBitmap();
                     if (bitmap != null) {
                         result = new Result(bitmap, loadedFrom);
                     } else {
-                        InputStream is = response1.getInputStream();
+                        InputStream is = imageResponse.getInputStream();
                         if (is == null) {
                             result = fallbackResponse();
                         } else {
                             // An empty cached body is thrown as an IOException so Picasso treats
                             // it as a failed load rather than decoding nothing.
-                            if (loadedFrom == Picasso.LoadedFrom.DISK && response1.getContentLength() == 0) {
+                            if (loadedFrom == Picasso.LoadedFrom.DISK && imageResponse.getContentLength() == 0) {
                                 Utils.closeQuietly(is);
                                 throw new IOException("Received response with 0 content-length header.");
                             }
                             // Download stats count only network responses with a known positive
                             // length.
-                            if (loadedFrom == Picasso.LoadedFrom.NETWORK && response1.getContentLength() > 0) {
-                                Picasso.singleton.stats.dispatchDownloadFinished(response1.getContentLength());
+                            if (loadedFrom == Picasso.LoadedFrom.NETWORK && imageResponse.getContentLength() > 0) {
+                                Picasso.singleton.stats.dispatchDownloadFinished(imageResponse.getContentLength());
                             }
                             result = new Result(is, loadedFrom);
                         }
