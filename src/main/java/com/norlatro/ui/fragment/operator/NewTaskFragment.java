@@ -206,12 +206,12 @@ public final class NewTaskFragment extends ChildDialogFragment implements People
     }
 
     @Override
-    public void onUserSelected(UserDetails userId) {
-        Timber.i("Assigned id is %s", userId);
+    public void onUserSelected(UserDetails user) {
+        Timber.i("Assigned id is %s", user);
     }
 
     @Override
-    public void onUserUnselected(UserDetails userId) {
+    public void onUserUnselected(UserDetails user) {
 
     }
 
@@ -219,11 +219,11 @@ public final class NewTaskFragment extends ChildDialogFragment implements People
      * The whole set is replaced, so deselected users drop out of the assignment.
      */
     @Override
-    public void onUserSetModified(Set<UserDetails> userIds) {
-        Timber.i("%s", userIds);
+    public void onUserSetModified(Set<UserDetails> selectedUsers) {
+        Timber.i("%s", selectedUsers);
 
         targetAssignedId.clear();
-        for (UserDetails userDetails : userIds) {
+        for (UserDetails userDetails : selectedUsers) {
             targetAssignedId.add(userDetails.userId());
         }
     }
