@@ -314,10 +314,10 @@ public final class GroupEditFragment extends RxDialogFragment
 						Observable
 								.defer(() -> Observable.just(nameEditView.getText().toString().trim()))
 								.doOnNext(name -> group.resetName(name))
-								.map(aVoid -> newCategory)
+								.map(name -> newCategory)
 								.flatMap(isNewOne -> isNewOne
 										? db.getGroupsRx(projectId, group.getParentId(), false)
-										.map(models -> getaLastListPostion(models) + 1024d)
+										.map(models -> getLastListPosition(models) + 1024d)
 										: Observable.just(group.getListPosition()))
 								.doOnNext(listPosition -> group.resetListPosition(listPosition))
 								.map(any -> newCategory)
@@ -366,7 +366,7 @@ public final class GroupEditFragment extends RxDialogFragment
 	 * Returns the largest non-null list position among the models. Entries that throw are logged
 	 * and skipped. Returns 0 when the list is empty or no position is set.
 	 */
-	final Double getaLastListPostion(List<GroupModel> models) {
+	final Double getLastListPosition(List<GroupModel> models) {
 		double lastListPosition = Double.MIN_VALUE;
 		for (GroupModel m : models) {
 			try {
