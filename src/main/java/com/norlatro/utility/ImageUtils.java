@@ -87,8 +87,8 @@ public class ImageUtils {
     }
 
     @Nullable
-    public static Bitmap zoomOutRatioScaledBitmap(final Bitmap bitmap, final int minLegth) {
-        if (bitmap == null || minLegth <= 0) {
+    public static Bitmap zoomOutRatioScaledBitmap(final Bitmap bitmap, final int minLength) {
+        if (bitmap == null || minLength <= 0) {
             return null;
         }
         Bitmap ret = bitmap;
@@ -96,11 +96,11 @@ public class ImageUtils {
         int heightOrg = bitmap.getHeight();
 
         // Same scaling as centerSquareScaledBitmap without the crop. The shorter edge ends at
-        // minLegth: 300x600 with 150 gives 150x300.
-        if (widthOrg > minLegth && heightOrg > minLegth) {
-            int longerEdge = (int) ((float) minLegth * Math.max(widthOrg, heightOrg) / Math.min(widthOrg, heightOrg));
-            int scaledWidth = widthOrg > heightOrg ? longerEdge : minLegth;
-            int scaledHeight = widthOrg > heightOrg ? minLegth : longerEdge;
+        // minLength: 300x600 with 150 gives 150x300.
+        if (widthOrg > minLength && heightOrg > minLength) {
+            int longerEdge = (int) ((float) minLength * Math.max(widthOrg, heightOrg) / Math.min(widthOrg, heightOrg));
+            int scaledWidth = widthOrg > heightOrg ? longerEdge : minLength;
+            int scaledHeight = widthOrg > heightOrg ? minLength : longerEdge;
             try {
                 ret = Bitmap.createScaledBitmap(bitmap, scaledWidth, scaledHeight, true);
             } catch (Exception e) {
