@@ -869,7 +869,7 @@ public class ProjectFragment extends ChildFragment implements ActionButtonClickL
                 .debounce(150, TimeUnit.MILLISECONDS)
                 .observeOn(AndroidSchedulers.mainThread())
                 .doOnNext(
-                        aObject -> {
+                        event -> {
                             // Any previous error is cleared as soon as typing settles.
                             name.setError(null);
                         }
