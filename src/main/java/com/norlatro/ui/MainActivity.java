@@ -264,7 +264,7 @@ public class MainActivity extends BindingActivity implements ActionMode.Callback
         // auto re-load if user item is updated
         updates.listen()
             .filter(data -> data.first() == EntityType.USER)
-            .map(data -> (Id) data.second())
+            .map(data -> data.second())
             .filter(id -> loggedUser != null)
             .filter(id -> id.equals(loggedUser.getId()))
             .buffer(100, 100, TimeUnit.MILLISECONDS)

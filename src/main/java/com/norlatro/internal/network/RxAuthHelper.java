@@ -83,9 +83,9 @@ public final class RxAuthHelper extends RxBaseHelper {
 
     return rxAuthService.login(authBody)
         .map(authResponse -> checkResponse(authResponse))
-        .doOnNext(pair -> resetLoginEnvironment((DTNetworkError) pair.second))
-        .doOnNext(pair -> interrupt((DTNetworkError) pair.second))
-        .map(pair -> (Response<AuthResponse>) pair.first)
+        .doOnNext(pair -> resetLoginEnvironment(pair.second))
+        .doOnNext(pair -> interrupt(pair.second))
+        .map(pair -> pair.first)
         .doOnNext(authResponse -> authTokenPreference.set(authResponse.body().authToken()))
         .doOnNext(authResponse -> needInitPreference.set(true))
         .map(authResponse -> authResponse.body());
@@ -95,9 +95,9 @@ public final class RxAuthHelper extends RxBaseHelper {
 
     return getAuthObservable(authBody, registering, fbAPI)
         .map(authResponse -> checkResponse(authResponse))
-        .doOnNext(pair -> resetLoginEnvironment((DTNetworkError) pair.second))
-        .doOnNext(pair -> interrupt((DTNetworkError) pair.second))
-        .map(pair -> (Response<AuthResponse>) pair.first)
+        .doOnNext(pair -> resetLoginEnvironment(pair.second))
+        .doOnNext(pair -> interrupt(pair.second))
+        .map(pair -> pair.first)
         .doOnNext(authResponse -> authTokenPreference.set(authResponse.body().authToken()))
         .doOnNext(authResponse -> needInitPreference.set(true))
         .map(authResponse -> authResponse.body());
@@ -106,9 +106,9 @@ public final class RxAuthHelper extends RxBaseHelper {
   public Observable<AuthResponse> register(AuthBody authBody) {
     return rxAuthService.register(authBody)
         .map(authResponse -> checkResponse(authResponse))
-        .doOnNext(pair -> resetLoginEnvironment((DTNetworkError) pair.second))
-        .doOnNext(pair -> interrupt((DTNetworkError) pair.second))
-        .map(pair -> (Response<AuthResponse>) pair.first)
+        .doOnNext(pair -> resetLoginEnvironment(pair.second))
+        .doOnNext(pair -> interrupt(pair.second))
+        .map(pair -> pair.first)
         .doOnNext(authResponse -> authTokenPreference.set(authResponse.body().authToken()))
         .doOnNext(authResponse -> needInitPreference.set(true))
         .map(authResponse -> authResponse.body());

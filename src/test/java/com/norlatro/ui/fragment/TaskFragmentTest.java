@@ -174,7 +174,7 @@ public class TaskFragmentTest {
         screen.scheduleDue.performClick();
         DialogFragment due = session.dialog("datePicker");
         due.getView().findViewById(R.id.frg_date_picker_repeats_layout).performClick();
-        DialogFragment repeats = waitFor(() -> (DialogFragment) session.shownDialog(due, "repeats-picker in date picker"));
+        DialogFragment repeats = waitFor(() -> session.shownDialog(due, "repeats-picker in date picker"));
         idle(300);
         session.press(repeats, DialogInterface.BUTTON_POSITIVE);
         // Saved without picking another day: the day it opened on, today.

@@ -36,18 +36,16 @@ public class Where<T> {
         return this;
     }
 
-    @SuppressWarnings("unchecked")
     public List<T> queryList() {
         List<String> args = new ArrayList<>();
         String sql = toSql(false, args);
-        return (List<T>) adapter().getListModelLoader().load(database().rawQuery(sql, array(args)));
+        return adapter().getListModelLoader().load(database().rawQuery(sql, array(args)));
     }
 
-    @SuppressWarnings("unchecked")
     public T querySingle() {
         List<String> args = new ArrayList<>();
         String sql = toSql(false, args) + " LIMIT 1";
-        return (T) adapter().getSingleModelLoader().load(database().rawQuery(sql, array(args)));
+        return adapter().getSingleModelLoader().load(database().rawQuery(sql, array(args)));
     }
 
     public long count() {

@@ -466,7 +466,7 @@ public final class NewTaskFragment extends ChildDialogFragment implements People
     private void refreshUi() {
         // The project is kept in a field so the flatMap and the subscriber can both read it.
         db.getProjectRx(targetProjectId)
-            .doOnNext(p -> project = (ProjectModel) p)
+            .doOnNext(p -> project = p)
             .flatMap(
                 any -> db.getHashedUsersRx(project)
             )
@@ -475,7 +475,7 @@ public final class NewTaskFragment extends ChildDialogFragment implements People
             .compose(bindToLifecycle())
             .subscribe(
                 users -> {
-                    members = (Map<Id, UserModel>) users;
+                    members = users;
                     projectsView.setText(project.getName());
                     if (targetGroupId == null) {
                         groupsView.setText(getContext().getString(R.string.uncategorized));
