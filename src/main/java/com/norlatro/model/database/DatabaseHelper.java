@@ -663,10 +663,9 @@ public final class DatabaseHelper
      */
     public ProjectModel getInboxProject()
     {
-        ProjectModel model = new Select().from(ProjectModel.class)
+        return new Select().from(ProjectModel.class)
             .where(ProjectModel_Table.type.is(ProjectType.INBOX))
             .querySingle();
-        return model;
     }
 
     /**

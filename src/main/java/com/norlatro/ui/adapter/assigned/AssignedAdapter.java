@@ -69,8 +69,7 @@ public class AssignedAdapter extends RecyclerView.Adapter<AssignedHolder>
     @Override
     public boolean addItem(AssignedItem item) {
         // Appends without notifying the view.
-        boolean added = items.add(item);
-        return added;
+        return items.add(item);
     }
 
     @Override

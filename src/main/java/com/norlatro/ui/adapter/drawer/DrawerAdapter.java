@@ -236,7 +236,6 @@ public class DrawerAdapter extends RecyclerView.Adapter<DrawerItemHolder> {
      * selection untouched, when no such row exists or it is already selected.
      */
     public boolean select(final Id itemId) {
-        final boolean result;
         boolean selected = false;
 
         for (final DrawerItem item : this.items) {
@@ -248,15 +247,13 @@ public class DrawerAdapter extends RecyclerView.Adapter<DrawerItemHolder> {
                 break;
             }
         }
-        result = selected;
-        return result;
+        return selected;
     }
 
     /**
      * Same as select, but matches the first selectable row of the given type.
      */
     public boolean selectFirst(final DrawerItemType type) {
-        final boolean result;
         boolean selected = false;
 
         for (final DrawerItem item : this.items) {
@@ -268,8 +265,7 @@ public class DrawerAdapter extends RecyclerView.Adapter<DrawerItemHolder> {
                 break;
             }
         }
-        result = selected;
-        return result;
+        return selected;
     }
 
     /**

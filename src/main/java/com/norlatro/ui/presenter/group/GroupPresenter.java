@@ -717,8 +717,7 @@ public class GroupPresenter implements Injectable {
     }
 
     public String getGroupName() {
-        String name = group == null ? "Uncategorized tasks" : group.getName();
-        return name;
+        return group == null ? "Uncategorized tasks" : group.getName();
     }
 
     public ITaskStyle getGroupStyle() {

@@ -51,9 +51,7 @@ public class GroupAdapterItemWorkflowSorter implements GroupAdapterItemSorter {
 
         // Only items reachable from the root appear in the result. Group parent links must not
         // form a cycle, or the recursion never ends.
-        final List<GroupAdapterItem> sortedList = append(null, map, rootGroupId);
-
-        return sortedList;
+        return append(null, map, rootGroupId);
     }
 
     private List<GroupAdapterItem> append(
