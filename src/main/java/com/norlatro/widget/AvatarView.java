@@ -109,9 +109,9 @@ public final class AvatarView extends ImageView implements Checkable {
         } else {
             final TypedArray ta = context.getTheme().obtainStyledAttributes(attrs, R.styleable.AvatarView, 0, 0);
             try {
-                this.renderStyle = RenderStyle.resolve(ta.getInt(0, 0));
-                this.drawUnselectedStroke = ta.getBoolean(1, false);
-                this.colorizeUnselectedStroke = ta.getBoolean(2, false);
+                this.renderStyle = RenderStyle.resolve(ta.getInt(R.styleable.AvatarView_renderStyle, 0));
+                this.drawUnselectedStroke = ta.getBoolean(R.styleable.AvatarView_drawUnselectedStroke, false);
+                this.colorizeUnselectedStroke = ta.getBoolean(R.styleable.AvatarView_colorizeUnselectedStroke, false);
             } finally {
                 // The TypedArray must be recycled even when reading throws.
                 ta.recycle();

@@ -114,7 +114,7 @@ public final class PersonView extends LinearLayout implements Checkable {
 		if (attributeTypedArray != null) {
 			// Index 0 of the PersonView styleable. The literal is used when the attribute is
 			// absent.
-			name.setTextColor(attributeTypedArray.getColor(0, 0xFF818181));
+			name.setTextColor(attributeTypedArray.getColor(R.styleable.PersonView_nameTextColor, 0xFF818181));
 			attributeTypedArray.recycle();
 		}
 	}

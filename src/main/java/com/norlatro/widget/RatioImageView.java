@@ -53,8 +53,8 @@ public class RatioImageView extends ImageView {
 		if (attributeTypedArray != null) {
 			// Indices 0 and 1 of the RatioImageView styleable. A missing attribute falls back to
 			// 4:3, the same as having no attrs.
-			ratioW = attributeTypedArray.getFloat(0, 4F);
-			ratioH = attributeTypedArray.getFloat(1, 3F);
+			ratioW = attributeTypedArray.getFloat(R.styleable.RatioImageView_ratioWidth, 4F);
+			ratioH = attributeTypedArray.getFloat(R.styleable.RatioImageView_ratioHeight, 3F);
 			attributeTypedArray.recycle();
 		} else {
 			ratioW = 4F;

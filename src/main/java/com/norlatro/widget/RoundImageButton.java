@@ -50,9 +50,9 @@ public class RoundImageButton extends ImageView implements Checkable {
 			// finally even if a lookup throws.
 			final TypedArray attributeTypedArray = context.getTheme().obtainStyledAttributes(attrs, R.styleable.RoundImageButton, 0, 0);
 			try {
-				imageUncheckedDrawableRes = attributeTypedArray.getResourceId(1, NO_RES);
-				imageCheckedDrawableRes = attributeTypedArray.getResourceId(2, NO_RES);
-				style = StyleHelper.forIndex(attributeTypedArray.getInt(0, 0));
+				imageUncheckedDrawableRes = attributeTypedArray.getResourceId(R.styleable.RoundImageButton_imageUnchecked, NO_RES);
+				imageCheckedDrawableRes = attributeTypedArray.getResourceId(R.styleable.RoundImageButton_imageChecked, NO_RES);
+				style = StyleHelper.forIndex(attributeTypedArray.getInt(R.styleable.RoundImageButton_styleIndex, 0));
 			} finally {
 				attributeTypedArray.recycle();
 			}

@@ -124,18 +124,18 @@ public final class TimelineView extends RelativeLayout {
             try {
                 // Line width
                 final float lineWidth = attributes.getDimension(
-                        2,
+                        R.styleable.TimelineView_lineWidth,
                         TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, LINE_WIDTH_DP,
                                 displayMetrics)
                 );
                 linePaint.setStrokeWidth(lineWidth);
 
                 // Position of the line and circle
-                lineX = attributes.getDimension(5,
+                lineX = attributes.getDimension(R.styleable.TimelineView_lineX,
                         TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, DEFAULT_LINE_X_DP,
                                 displayMetrics)
                 );
-                circleY = attributes.getDimension(6,
+                circleY = attributes.getDimension(R.styleable.TimelineView_circleY,
                         TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, DEFAULT_CIRCLE_Y_DP,
                                 displayMetrics)
                 );
@@ -144,16 +144,16 @@ public final class TimelineView extends RelativeLayout {
                 circleX = lineX;
                 // An unrecognised circle style value reaches the default branch of setCircleParams
                 // and hides the circle.
-                setCircleParams(attributes.getInt(3,
+                setCircleParams(attributes.getInt(R.styleable.TimelineView_circleSize,
                         CIRCLE_SIZE_SMALL), displayMetrics);
-                lineStyle = attributes.getInt(4,
+                lineStyle = attributes.getInt(R.styleable.TimelineView_linePaint,
                         LINE_PAINT_WHOLE);
 
                 // The circle always takes the line colour. Only the count text has a separate
                 // colour.
-                final int lineColor = attributes.getColor(0,
+                final int lineColor = attributes.getColor(R.styleable.TimelineView_lineColor,
                         context.getResources().getColor(R.color.primary));
-                final int textColor = attributes.getColor(1,
+                final int textColor = attributes.getColor(R.styleable.TimelineView_countTextColor,
                         context.getResources().getColor(R.color.text_primary));
                 linePaint.setColor(lineColor);
                 circlePaint.setColor(lineColor);
