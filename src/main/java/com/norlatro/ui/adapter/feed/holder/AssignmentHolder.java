@@ -44,11 +44,11 @@ public final class AssignmentHolder extends BaseFeedHolder<Feed> {
 		// Position 0 is tested first, so a one-row list (0 == maxPosition) gets the first-row
 		// style.
 		if (position == 0)
-			line.setLineDrawStyle(2);
+			line.setLineDrawStyle(TimelineView.LINE_PAINT_LOWER);
 		else if (position == maxPosition)
-			line.setLineDrawStyle(1);
+			line.setLineDrawStyle(TimelineView.LINE_PAINT_UPPER);
 		else
-			line.setLineDrawStyle(3);
+			line.setLineDrawStyle(TimelineView.LINE_PAINT_WHOLE);
 
 		line.setColor(style);
 

@@ -46,11 +46,11 @@ public final class BasicHolder extends BaseFeedHolder<Feed> {
 			.toString(dateTimeFormatter));
 
 		if (position == 0)
-			line.setLineDrawStyle(2);
+			line.setLineDrawStyle(TimelineView.LINE_PAINT_LOWER);
 		else if (position == maxPosition)
-			line.setLineDrawStyle(1);
+			line.setLineDrawStyle(TimelineView.LINE_PAINT_UPPER);
 		else
-			line.setLineDrawStyle(3);
+			line.setLineDrawStyle(TimelineView.LINE_PAINT_WHOLE);
 
 		// Types not listed here leave the badge and avatar as they were.
 		switch (feed.type()) {
@@ -187,12 +187,12 @@ public final class BasicHolder extends BaseFeedHolder<Feed> {
 		// INVISIBLE keeps the avatar's space, so the text stays aligned with rows that show it.
 		avatar.setVisibility(View.INVISIBLE);
 		// The circle style changes together with the avatar's visibility.
-		line.setCircleDrawStyle(2);
+		line.setCircleDrawStyle(TimelineView.CIRCLE_SIZE_LARGE);
 	}
 
 	private void showAvatar(Feed feed) {
 		avatar.setVisibility(View.VISIBLE);
 		avatar.setSimpleUserData(feed.user());
-		line.setCircleDrawStyle(0);
+		line.setCircleDrawStyle(TimelineView.CIRCLE_SIZE_NONE);
 	}
 }

@@ -84,11 +84,11 @@ public final class CommentHolder extends BaseFeedHolder<Feed> {
 			.toString(dateTimeFormatter));
 
 		if (position == 0)
-			line.setLineDrawStyle(2);
+			line.setLineDrawStyle(TimelineView.LINE_PAINT_LOWER);
 		else if (position == maxPosition)
-			line.setLineDrawStyle(1);
+			line.setLineDrawStyle(TimelineView.LINE_PAINT_UPPER);
 		else
-			line.setLineDrawStyle(3);
+			line.setLineDrawStyle(TimelineView.LINE_PAINT_WHOLE);
 
 		line.setColor(style);
 		avatar.setSimpleUserData(feed.user());

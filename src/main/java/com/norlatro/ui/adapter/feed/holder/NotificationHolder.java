@@ -72,8 +72,8 @@ public final class NotificationHolder extends BaseFeedHolder<Feed>
         line.setCount(feed.version() == null ? 0 : feed.version().intValue());
         // Expandable local-only notifications get their own line and circle styles and hide the
         // time. Every other type uses style 0.
-        line.setLineDrawStyle(feed.type() == FeedType.LOCAL_ONLY_NOTIFICATION_EXPANDABLE ? 2 : 0);
-        line.setCircleDrawStyle(feed.type() == FeedType.LOCAL_ONLY_NOTIFICATION_EXPANDABLE ? 3 : 0);
+        line.setLineDrawStyle(feed.type() == FeedType.LOCAL_ONLY_NOTIFICATION_EXPANDABLE ? TimelineView.LINE_PAINT_LOWER : TimelineView.LINE_PAINT_NONE);
+        line.setCircleDrawStyle(feed.type() == FeedType.LOCAL_ONLY_NOTIFICATION_EXPANDABLE ? TimelineView.CIRCLE_SIZE_HOLDER : TimelineView.CIRCLE_SIZE_NONE);
         dateTime.setVisibility(feed.type() == FeedType.LOCAL_ONLY_NOTIFICATION_EXPANDABLE ? View.GONE : View.VISIBLE);
 
         // Icon priority: projectId, then reminderId, then inbox task. data() may be null.

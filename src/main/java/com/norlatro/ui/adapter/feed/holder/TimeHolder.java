@@ -36,19 +36,19 @@ public final class TimeHolder extends BaseFeedHolder<Feed> {
     // With a single row, pos and max are both 0 and the first-row style wins.
     if (pos == 0)
     {
-      line.setLineDrawStyle(2);
-      line.setCircleDrawStyle(2);
+      line.setLineDrawStyle(TimelineView.LINE_PAINT_LOWER);
+      line.setCircleDrawStyle(TimelineView.CIRCLE_SIZE_LARGE);
     }
     else if (pos == max)
     {
-      line.setLineDrawStyle(1);
-      line.setCircleDrawStyle(2);
+      line.setLineDrawStyle(TimelineView.LINE_PAINT_UPPER);
+      line.setCircleDrawStyle(TimelineView.CIRCLE_SIZE_LARGE);
     }
     else
     {
       // Every row between the first and the last.
-      line.setLineDrawStyle(3);
-      line.setCircleDrawStyle(1);
+      line.setLineDrawStyle(TimelineView.LINE_PAINT_WHOLE);
+      line.setCircleDrawStyle(TimelineView.CIRCLE_SIZE_SMALL);
     }
     line.setColor(style);
     // The base bind runs after the line is styled.
