@@ -436,7 +436,7 @@ public class NotificationsFragment extends ChildFragment implements SwipeRefresh
     @Override
     public void onViewCreated(View view, Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
-        adapter = new FeedAdapter(1, mapper, helper, updates, feedLoaderRxSubject, styleFeedbackRxSubject, dismissFeedbackRxSubject, db, feedReader, this, new FeedSpanClickListener(getDrawerActivity()));
+        adapter = new FeedAdapter(FeedAdapter.MODE_UPDATES, mapper, helper, updates, feedLoaderRxSubject, styleFeedbackRxSubject, dismissFeedbackRxSubject, db, feedReader, this, new FeedSpanClickListener(getDrawerActivity()));
         recyclerView.setLayoutManager(new LinearLayoutManager(getContext(), LinearLayoutManager.VERTICAL, false));
         recyclerView.setAdapter(adapter);
         recyclerView.setEmptyView(emptyView);
