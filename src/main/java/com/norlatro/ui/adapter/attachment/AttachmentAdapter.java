@@ -159,7 +159,7 @@ public class AttachmentAdapter extends RecyclerView.Adapter<AttachmentHolder>
   }
 
   @Override public boolean removeItem(AttachmentItem item) {
-    return findItemPosition(item) != -1 && items.remove(item);
+    return findItemPosition(item) != NO_ITEM_POSITION && items.remove(item);
   }
 
   public boolean setItems(Collection<AttachmentItem> items) {
@@ -179,7 +179,7 @@ public class AttachmentAdapter extends RecyclerView.Adapter<AttachmentHolder>
   @Override public boolean updateItem(AttachmentItem item) {
     final int pos = findItemPosition(item);
     boolean updated;
-    if (pos != -1) {
+    if (pos != NO_ITEM_POSITION) {
       if (items.remove(item)) {
         items.add(pos, item);
         updated = true;

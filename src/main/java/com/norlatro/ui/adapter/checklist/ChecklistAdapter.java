@@ -132,7 +132,7 @@ public class ChecklistAdapter
             if (getItemAt(i).equals(to))
                 return i;
         }
-        return -1;
+        return NO_ITEM_POSITION;
     }
 
     public LinearLayoutManager getConfiguredLayoutManager(Context context) {
@@ -203,7 +203,7 @@ public class ChecklistAdapter
         final int pos = findItemPosition(sought);
         // The position is found before removal, because removing shifts later items. When the item
         // is absent, nothing is removed and nothing is notified.
-        if (pos != -1 && (result = items.remove(sought)))
+        if (pos != NO_ITEM_POSITION && (result = items.remove(sought)))
             notifyItemRemoved(pos);
         return result;
     }
@@ -237,7 +237,7 @@ public class ChecklistAdapter
         // A found item is replaced at its old position so its place in the list is kept. An item
         // not found is appended through addItem.
         final int pos = findItemPosition(to);
-        if (pos != -1) {
+        if (pos != NO_ITEM_POSITION) {
             if (result = items.remove(to)) {
                 items.add(pos, to);
                 notifyItemChanged(pos);

@@ -129,7 +129,7 @@ public class IndicatorAdapter extends RecyclerView.Adapter<IndicatorHolder>
     public boolean removeItem(IndicatorItem item) {
         boolean result = false;
         int pos = findItemPosition(item);
-        if (pos != -1 && items.remove(item)) {
+        if (pos != NO_ITEM_POSITION && items.remove(item)) {
             notifyItemRemoved(pos);
             result = true;
         }
@@ -140,7 +140,7 @@ public class IndicatorAdapter extends RecyclerView.Adapter<IndicatorHolder>
     public boolean updateItem(IndicatorItem item) {
         boolean result;
         int pos = findItemPosition(item);
-        if (pos != -1) {
+        if (pos != NO_ITEM_POSITION) {
             // remove drops the first equal item, which is the one at pos, so re-inserting at pos
             // keeps the order.
             if (items.remove(item)) {

@@ -79,7 +79,7 @@ public class ReminderAdapter extends RecyclerView.Adapter<ReminderHolder> implem
     public boolean addItem(ReminderItem toAdd) {
         final boolean result;
 
-        if (findItemPosition(toAdd) == -1) {
+        if (findItemPosition(toAdd) == NO_ITEM_POSITION) {
             items.add(toAdd);
             if (notifyMode == NotifyMode.ON_EVERY) {
                 // Appended without sorting, so the list can be out of order until setItems or
@@ -141,7 +141,7 @@ public class ReminderAdapter extends RecyclerView.Adapter<ReminderHolder> implem
         // The position must be read before removal, because indexOf returns -1 afterwards.
         int position = findItemPosition(toRemove);
 
-        if (position != -1) {
+        if (position != NO_ITEM_POSITION) {
             if (items.remove(toRemove)) {
                 if (notifyMode() == NotifyMode.ON_EVERY) {
                     notifyItemRemoved(position);
@@ -159,7 +159,7 @@ public class ReminderAdapter extends RecyclerView.Adapter<ReminderHolder> implem
         int position = findItemPosition(toUpdate);
 
 
-        if (position != -1) {
+        if (position != NO_ITEM_POSITION) {
             // Remove and re-insert at the same index swaps in the new instance without moving it.
             // The list is not re-sorted.
             if (items.remove(toUpdate)) {

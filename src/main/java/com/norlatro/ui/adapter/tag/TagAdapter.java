@@ -54,7 +54,7 @@ public class TagAdapter
     @Override
     public boolean addItem(TagItem item) {
         // An item equal to one already present is rejected, and false is returned.
-        if (findItemPosition(item) == -1) {
+        if (findItemPosition(item) == NO_ITEM_POSITION) {
             items.add(item);
             if (notifyMode == NotifyMode.ON_EVERY) {
                 // indexOf finds the item just appended, because equal items were excluded above.
@@ -162,7 +162,7 @@ public class TagAdapter
     public boolean removeItem(TagItem item) {
         // The position is read before removal because the notification needs the old index.
         int pos = findItemPosition(item);
-        if (pos != -1) {
+        if (pos != NO_ITEM_POSITION) {
             if (items.remove(item)) {
                 if (notifyMode() == NotifyMode.ON_EVERY) {
                     onItemRemoved(pos);
@@ -203,7 +203,7 @@ public class TagAdapter
         // Replaces the equal item at the same index, so the new instance's data is shown. An item
         // not present is appended through addItem instead.
         int pos = findItemPosition(item);
-        if (pos != -1) {
+        if (pos != NO_ITEM_POSITION) {
             if (items.remove(item)) {
                 items.add(pos, item);
                 if (notifyMode() == NotifyMode.ON_EVERY) {

@@ -105,7 +105,7 @@ public class EntityStyleAdapter extends RecyclerView.Adapter<EntityStyleItemHold
         return pos;
       }
     }
-    return -1;
+    return NO_ITEM_POSITION;
   }
 
   public GridLayoutManager getConfiguredLayoutManager(Context context) {
@@ -188,7 +188,7 @@ public class EntityStyleAdapter extends RecyclerView.Adapter<EntityStyleItemHold
     boolean result = false;
     // The position is taken before removal, since the item cannot be found afterwards.
     int pos = findItemPosition(item);
-    if (pos != -1 && items.remove(item)) {
+    if (pos != NO_ITEM_POSITION && items.remove(item)) {
       notifyItemRemoved(pos);
       result = true;
     }
@@ -228,7 +228,7 @@ public class EntityStyleAdapter extends RecyclerView.Adapter<EntityStyleItemHold
   @Override public boolean updateItem(EntityStyleItem item) {
     int pos = findItemPosition(item);
     boolean result;
-    if (pos != -1) {
+    if (pos != NO_ITEM_POSITION) {
       if (items.remove(item)) {
         items.add(pos, item);
         result = true;
