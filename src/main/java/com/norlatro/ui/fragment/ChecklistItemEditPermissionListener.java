@@ -25,7 +25,7 @@ class ChecklistItemEditPermissionListener implements ResolvedPermission.Resolved
             ChecklistEditorFragment.create(subtask).withListener(
                     (updatedSubtask) -> {
                         // -1000.0 marks an item that is not yet part of the checklist
-                        if (updatedSubtask.listPosition() == -1000.0) {
+                        if (updatedSubtask.listPosition() == ChecklistEditorFragment.WAS_NEW_POS) {
                             // The marker position is replaced by newListPosition() so the item is
                             // stored with a real place in the list.
                             fragment.task.getSubtasks().update()

@@ -25,7 +25,7 @@ class ChecklistItemPermissionListener implements ResolvedPermission.ResolvedPerm
             ChecklistEditorFragment.create(subtask).withListener(
                     (updatedSubtask) -> {
                         // -1000.0 marks an item that is not yet part of the checklist
-                        if (updatedSubtask.listPosition() == -1000.0) {
+                        if (updatedSubtask.listPosition() == ChecklistEditorFragment.WAS_NEW_POS) {
                             // A new item gets a fresh position from newListPosition() in place of
                             // the -1000.0 marker before it is added.
                             fragment.task.getSubtasks().update()
