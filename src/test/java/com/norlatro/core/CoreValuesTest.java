@@ -36,8 +36,7 @@ import static org.junit.Assert.assertTrue;
 @RunWith(RobolectricTestRunner.class)
 @Config(application = Application.class)
 public class CoreValuesTest {
-    // JsonModule's mapper waits for DBFlow to join the build; none of its settings touches these
-    // types.
+    // A plain ObjectMapper: none of JsonModule's settings touches these types.
     private final ObjectMapper mapper = new ObjectMapper();
 
     @Test

@@ -41,7 +41,7 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** I1-I7: the notifications feed as the toolbar opens it, against the stub server. */
+/** The notifications feed as the toolbar opens it, against the stub server. */
 @RunWith(RobolectricTestRunner.class)
 public class NotificationsTest {
     private static final String ANN = "ann@example.com";

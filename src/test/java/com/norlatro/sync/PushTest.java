@@ -47,7 +47,7 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** M1-M4: push messages in the paged notification, its actions, and the device's registration with SNS. */
+/** Push messages in the paged notification, its actions, and the device's registration with SNS. */
 @RunWith(RobolectricTestRunner.class)
 public class PushTest {
     private final Context app = RuntimeEnvironment.getApplication();

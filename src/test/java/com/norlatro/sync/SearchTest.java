@@ -28,7 +28,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertSame;
 
-/** J1: search from the toolbar against the stub server. */
+/** Search from the toolbar against the stub server. */
 @RunWith(RobolectricTestRunner.class)
 public class SearchTest {
     private StubServer server;

@@ -49,7 +49,7 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** L1-L5: the sync service MainActivity binds, against the stub server and another user's changes. */
+/** The sync service MainActivity binds, against the stub server and another user's changes. */
 @RunWith(RobolectricTestRunner.class)
 public class SyncTest {
     private static final String ANN = "ann@example.com";
