@@ -11,6 +11,8 @@ import android.widget.TextView;
 import com.norlatro.app.BuildConfig;
 import com.norlatro.app.R;
 import com.norlatro.system.SynchronizationService;
+import com.sun.net.httpserver.HttpExchange;
+import com.sun.net.httpserver.HttpServer;
 
 import org.junit.After;
 import org.junit.Before;
@@ -105,6 +107,28 @@ public class SignInTest {
         assertEquals(MainActivity.class.getName(), main.getComponent().getClassName());
         assertEquals("project://inbox", main.getStringExtra("link"));
         assertTrue(activity.isFinishing());
+    }
+
+    @Test
+    public void aSignUpWhoseClientRegistrationFailedIsNotResumed() throws Exception {
+        HttpServer http = ReflectionHelpers.getField(server, "http");
+        http.removeContext("/");
+        http.createContext("/", exchange -> {
+            if ("POST /api/client".equals(exchange.getRequestMethod() + " " + exchange.getRequestURI().getPath())) {
+                exchange.sendResponseHeaders(503, -1);
+                exchange.close();
+            } else {
+                ReflectionHelpers.callInstanceMethod(server, "handle", ReflectionHelpers.ClassParameter.from(HttpExchange.class, exchange));
+            }
+        });
+        AuthActivity signUp = (AuthActivity) launchSignIn();
+        submitEmailForm(signUp, "Ann Lee", "ann@example.com", "secret");
+        idleUntil("the error dialog", () -> shownDialog() != null);
+
+        // Init went through but the client did not, so the next start asks for the sign-in again.
+        AuthActivity again = (AuthActivity) launchSignIn();
+        assertNull(shadowOf(again).getNextStartedActivity());
+        assertEquals(View.VISIBLE, again.findViewById(R.id.as_buttons).getVisibility());
     }
 
     @Test
