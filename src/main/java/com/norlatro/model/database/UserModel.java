@@ -42,13 +42,13 @@ public final class UserModel extends SyncableModel implements Serializable, Comp
     public AccountType accountType;
     @JsonProperty("avatarPalette")
     public AvatarPalette avatarPalette;
-    @JsonProperty("defaultPermissions")
+    @JsonProperty("avatarUrl")
     public String avatarUrl;
     @JsonProperty("completeTaskBehaviour")
     public CompleteTaskBehaviour completeTaskBehaviour;
     @JsonProperty("contacts")
     public Contacts contacts;
-    @JsonProperty("avatarUrl")
+    @JsonProperty("defaultPermissions")
     public JsonNode defaultPermissions;
     @JsonProperty("features")
     public Features features;
@@ -166,8 +166,8 @@ public final class UserModel extends SyncableModel implements Serializable, Comp
     @JsonIgnore
     public final String getLabel() {
         // Example: "ada king lovelace" becomes "AL", and "ada" becomes "A".
-        String[] sp = getName().toUpperCase().split(" ");
-        if (sp.length > 0) {
+        String[] sp = getName().trim().toUpperCase().split("\\s+");
+        if (!sp[0].isEmpty()) {
             return sp.length > 1 ? sp[0].substring(0, 1) + sp[sp.length - 1].substring(0, 1) : sp[0].substring(0, 1);
         } else {
             return "?";

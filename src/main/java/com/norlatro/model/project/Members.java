@@ -147,9 +147,8 @@ public final class Members extends BaseWrapper<Member, ProjectModel, List<Member
                 return this;
             }
             Member old = get(model.userId());
-            // At most one field patch is emitted per call. If both fields differ, only
-            // permissionGroup is patched, while the whole model still replaces the old one
-            // locally. The parent must be attached when a field differs.
+            // One field patch is emitted for each field that differs. The parent must be attached
+            // when a field differs.
             if (!old.permissionGroup().equals(model.permissionGroup())) {
                 parent.get().addPatch(Patch.createUpdate(
                         parent.get().mapper(),
@@ -157,7 +156,8 @@ public final class Members extends BaseWrapper<Member, ProjectModel, List<Member
                         parent.get().getPlaceholderPath(name())
                                 + parent.get().getPath("permissionGroup"),
                         Placeholder.createMatchObject(MatchObject.createMatchUserId(model.userId()))));
-            } else if (!Objects.equals(old.lockedReason(), model.lockedReason())) {
+            }
+            if (!Objects.equals(old.lockedReason(), model.lockedReason())) {
                 parent.get().addPatch(Patch.createUpdate(
                         parent.get().mapper(),
                         model.lockedReason(),

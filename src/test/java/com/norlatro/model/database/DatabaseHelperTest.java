@@ -4,8 +4,11 @@ import com.fasterxml.jackson.databind.ObjectMapper;
 import com.norlatro.injection.AppComponent;
 import com.norlatro.model.EntityType;
 import com.norlatro.model.Id;
+import com.norlatro.model.LockedReason;
 import com.norlatro.model.MessageType;
+import com.norlatro.model.PermissionGroup;
 import com.norlatro.model.patch.Patch;
+import com.norlatro.model.project.Member;
 import com.norlatro.system.DropTaskApp;
 
 import org.junit.Before;
@@ -112,6 +115,38 @@ public class DatabaseHelperTest {
         assertEquals(1, patches.size());
         assertEquals("Buy bread", patches.get(0).value().asText());
         assertEquals("Buy bread", db.getTaskRx(Id.create("renamed")).toBlocking().single().getName());
+    }
+
+    @Test
+    public void aMemberWhoseGroupAndLockedReasonChangeIsSentWithBoth() throws Exception {
+        project("project-1", "NORMAL", false, "user-1");
+
+        ProjectModel project = db.getProject(PROJECT);
+        Member member = project.getMembers().get(USER);
+        project.getMembers().edit().update(member.toBuilder().permissionGroup(PermissionGroup.READ_ONLY)
+                .lockedReason(LockedReason.MEMBER_LIMIT).build()).commit();
+
+        List<Patch> patches = message(db.getRetainedMessagesRx().toBlocking().single(), MessageType.UPDATE_ENTITY)
+                .getData().patches();
+        assertEquals(2, patches.size());
+        assertEquals("READ_ONLY", patches.get(0).value().asText());
+        assertEquals("MEMBER_LIMIT", patches.get(1).value().asText());
+    }
+
+    @Test
+    public void usersKeepTheirFieldsThroughJsonAndAreLabelledByTheirInitials() throws Exception {
+        db.addEntity(mapper.readTree("{\"_id\":\"user-1\",\"fullname\":\"ada king lovelace\","
+                + "\"avatarUrl\":\"http://img/a.png\",\"defaultPermissions\":{\"role\":\"MEMBER\"}}"), 1, EntityType.USER);
+        UserModel user = db.getLoggedUser();
+        UserModel back = mapper.readValue(mapper.writeValueAsString(user), UserModel.class);
+        assertEquals("http://img/a.png", back.getAvatar());
+        assertEquals("MEMBER", back.defaultPermissions.path("role").asText());
+
+        assertEquals("AL", user.getLabel());
+        user.fullname = " ada  lovelace";
+        assertEquals("AL", user.getLabel());
+        user.fullname = "";
+        assertEquals("?", user.getLabel());
     }
 
     private void project(String id, String type, boolean deleted, String member) throws Exception {
