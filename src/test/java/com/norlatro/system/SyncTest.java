@@ -9,6 +9,8 @@ import android.preference.PreferenceManager;
 
 import com.fasterxml.jackson.databind.JsonNode;
 import com.norlatro.AppTestSupport;
+import com.norlatro.internal.exception.NetworkNotAvailableException;
+import com.norlatro.internal.network.RxAuthHelper;
 import com.norlatro.internal.preference.AuthTokenPreference;
 import com.norlatro.internal.pubnub.PubnubCallbackEvent;
 import com.norlatro.internal.rx.PubnubRxSubject;
@@ -33,11 +35,13 @@ import org.robolectric.android.controller.ActivityController;
 import org.robolectric.util.ReflectionHelpers;
 
 import java.lang.reflect.Field;
+import java.util.Arrays;
 import java.util.HashMap;
 import java.util.Map;
 import java.util.concurrent.Callable;
 import java.util.concurrent.atomic.AtomicBoolean;
 
+import rx.Observable;
 import stub.server.StubServer;
 
 import static com.norlatro.AppTestSupport.idleFor;
@@ -47,6 +51,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
+import static org.junit.Assert.fail;
 import static org.robolectric.Shadows.shadowOf;
 
 /** The sync service MainActivity binds, against the stub server and another user's changes. */
@@ -151,6 +156,23 @@ public class SyncTest {
         idleUntil("and, ready again, hears it was synced", () -> SQLite.select().from(MessageModel.class).queryList().isEmpty());
         task(paint).resetName("Paint twice").commit();
         idleUntil("a later change reaches the server", () -> "Paint twice".equals(bob.call("GET", "/api/tasks/" + paint, null).path("task").path("name").asText()));
+    }
+
+    @Test
+    public void callsThatCannotReachTheServerFailAsNetworkNotAvailable() throws Exception {
+        HttpServer http = ReflectionHelpers.getField(server, "http");
+        http.removeContext("/");
+        http.createContext("/", HttpExchange::close);
+        // handleNetworkError waits for the network on this error, and restarts the sync on any other.
+        RxAuthHelper auth = ReflectionHelpers.getField(main, "authHelper");
+        for (Observable<?> call : Arrays.asList(service.rxApi.getMessages(service.sequence.next(), null),
+                service.rxApi.postSync(db.getRetainedMessages()), auth.createAuthToken())) {
+            try {
+                call.toBlocking().single();
+                fail();
+            } catch (NetworkNotAvailableException expected) {
+            }
+        }
     }
 
     @Test

@@ -92,13 +92,13 @@ public final class RxApiHelper extends RxBaseHelper {
     }
 
     /**
-     * Shared pattern for most calls: doOnError sits before checkResponse, so it sees only failures
+     * Shared pattern for most calls: doOnError resumes before checkResponse, so it sees only failures
      * of the call itself, not exceptions raised by checkResponse or interrupt. After interrupt,
      * only the Response (pair.first) goes on.
      */
     public Observable<Void> deleteClient() {
         return rxApiService.deleteClient(EmptyBody.create())
-                .doOnError(throwable -> doOnError(throwable))
+                .onErrorResumeNext(throwable -> doOnError(throwable))
                 .map(response -> checkResponse(response))
                 .doOnNext(pair -> interrupt(pair.second))
                 .map(pair -> pair.first)
@@ -111,7 +111,7 @@ public final class RxApiHelper extends RxBaseHelper {
      */
     public Observable<CompletedResponse> getCompleted(@Nullable DateTime startDate, @Nullable DateTime endDate) {
         return rxApiService.getCompleted(startDate == null ? null : startDate.toString(), endDate == null ? null : endDate.toString())
-                .doOnError(throwable -> doOnError(throwable))
+                .onErrorResumeNext(throwable -> doOnError(throwable))
                 .map(response -> checkResponse(response))
                 .doOnNext(pair -> interrupt(pair.second))
                 .map(pair -> pair.first)
@@ -121,7 +121,7 @@ public final class RxApiHelper extends RxBaseHelper {
 
     public Observable<DependencyModel> getDependency(final Id dependencyId) {
         return rxApiService.getDependency(dependencyId)
-                .doOnError(throwable -> doOnError(throwable))
+                .onErrorResumeNext(throwable -> doOnError(throwable))
                 .map(response -> checkResponse(response))
                 .doOnNext(pair -> interrupt(pair.second))
                 .map(pair -> pair.first)
@@ -130,7 +130,7 @@ public final class RxApiHelper extends RxBaseHelper {
 
     public Observable<WrappedUri> getDownloadUrl(final Id taskId, final Id attachmentId) {
         return rxApiService.getDownloadUrl(taskId, attachmentId)
-                .doOnError(throwable -> doOnError(throwable))
+                .onErrorResumeNext(throwable -> doOnError(throwable))
                 .map(response -> checkResponse(response))
                 .doOnNext(pair -> interrupt(pair.second))
                 .map(pair -> pair.first)
@@ -191,7 +191,7 @@ public final class RxApiHelper extends RxBaseHelper {
 
     public Observable<GroupResponse> getGroup(final Id recipientId) {
         return rxApiService.getGroup(recipientId)
-                .doOnError(throwable -> doOnError(throwable))
+                .onErrorResumeNext(throwable -> doOnError(throwable))
                 .map(response -> checkResponse(response))
                 .doOnNext(pair -> interrupt(pair.second))
                 .map(pair -> pair.first)
@@ -199,7 +199,7 @@ public final class RxApiHelper extends RxBaseHelper {
     }
 
     /**
-     * Unlike the other calls this has no doOnError. Its steps run in order: save, then clear
+     * Unlike the other calls this does not resume with doOnError. Its steps run in order: save, then clear
      * needInit, then fill in the time zone. If saving throws, needInit stays true and the next
      * start() will run init again.
      */
@@ -216,7 +216,7 @@ public final class RxApiHelper extends RxBaseHelper {
 
     public Observable<GetMessagesResponse> getMessages(@Nullable Long start, @Nullable Long end) {
         return rxApiService.getMessages(start, end)
-                .doOnError(throwable -> doOnError(throwable))
+                .onErrorResumeNext(throwable -> doOnError(throwable))
                 .map(response -> checkResponse(response))
                 .doOnNext(pair -> interrupt(pair.second))
                 .map(pair -> pair.first)
@@ -225,7 +225,7 @@ public final class RxApiHelper extends RxBaseHelper {
 
     public Observable<NotificationResponse> getNotification(Id notificationId) {
         return rxApiService.getNotification(notificationId)
-                .doOnError(throwable -> doOnError(throwable))
+                .onErrorResumeNext(throwable -> doOnError(throwable))
                 .map(response -> checkResponse(response))
                 .doOnNext(pair -> interrupt(pair.second))
                 .map(pair -> pair.first)
@@ -234,7 +234,7 @@ public final class RxApiHelper extends RxBaseHelper {
 
     public Observable<NotificationsResponse> getNotifications(@Nullable @Query("dismissed") Boolean dismissed, @Nullable @Query("lt") String createdAt) {
         return rxApiService.getNotifications(dismissed, createdAt)
-                .doOnError(throwable -> doOnError(throwable))
+                .onErrorResumeNext(throwable -> doOnError(throwable))
                 .map(response -> checkResponse(response))
                 .doOnNext(pair -> interrupt(pair.second))
                 .map(pair -> pair.first)
@@ -244,7 +244,7 @@ public final class RxApiHelper extends RxBaseHelper {
 
     public Observable<ProjectResponse> getProject(Id projectId) {
         return rxApiService.getProject(projectId)
-                .doOnError(throwable -> doOnError(throwable))
+                .onErrorResumeNext(throwable -> doOnError(throwable))
                 .map(response -> checkResponse(response))
                 .doOnNext(pair -> interrupt(pair.second))
                 .map(pair -> pair.first)
@@ -254,7 +254,7 @@ public final class RxApiHelper extends RxBaseHelper {
 
     public Observable<ReminderModel> getReminder(Id reminderId) {
         return rxApiService.getReminder(reminderId)
-                .doOnError(throwable -> doOnError(throwable))
+                .onErrorResumeNext(throwable -> doOnError(throwable))
                 .map(response -> checkResponse(response))
                 .doOnNext(pair -> interrupt(pair.second))
                 .map(pair -> pair.first)
@@ -263,7 +263,7 @@ public final class RxApiHelper extends RxBaseHelper {
 
     public Observable<SearchResponse> getSearch(String query, int offset) {
         return rxApiService.getSearch(query, offset)
-                .doOnError(throwable -> doOnError(throwable))
+                .onErrorResumeNext(throwable -> doOnError(throwable))
                 .map(response -> checkResponse(response))
                 .doOnNext(pair -> interrupt(pair.second))
                 .map(pair -> pair.first)
@@ -272,7 +272,7 @@ public final class RxApiHelper extends RxBaseHelper {
 
     public Observable<TaskResponse> getTask(Id taskId) {
         return rxApiService.getTask(taskId)
-                .doOnError(throwable -> doOnError(throwable))
+                .onErrorResumeNext(throwable -> doOnError(throwable))
                 .map(response -> checkResponse(response))
                 .doOnNext(pair -> interrupt(pair.second))
                 .map(pair -> pair.first)
@@ -281,7 +281,7 @@ public final class RxApiHelper extends RxBaseHelper {
 
     public Observable<FeedResponse> getTaskFeed(Id taskId, @Nullable Id lastFeedId) {
         return rxApiService.getTaskFeed(taskId, lastFeedId)
-                .doOnError(throwable -> doOnError(throwable))
+                .onErrorResumeNext(throwable -> doOnError(throwable))
                 .map(response -> checkResponse(response))
                 .doOnNext(pair -> interrupt(pair.second))
                 .map(pair -> pair.first)
@@ -290,7 +290,7 @@ public final class RxApiHelper extends RxBaseHelper {
 
     public Observable<UserResponse> getUser(final Id userId) {
         return rxApiService.getUser(userId)
-                .doOnError(throwable -> doOnError(throwable))
+                .onErrorResumeNext(throwable -> doOnError(throwable))
                 .map(response -> checkResponse(response))
                 .doOnNext(pair -> interrupt(pair.second))
                 .map(pair -> pair.first)
@@ -299,7 +299,7 @@ public final class RxApiHelper extends RxBaseHelper {
 
     public Observable<RegisterClientResponse> postClient() {
         return rxApiService.postClient(EmptyBody.create())
-                .doOnError(throwable -> doOnError(throwable))
+                .onErrorResumeNext(throwable -> doOnError(throwable))
                 .map(response -> checkResponse(response))
                 .doOnNext(pair -> interrupt(pair.second))
                 .map(pair -> pair.first)
@@ -337,8 +337,8 @@ public final class RxApiHelper extends RxBaseHelper {
                     // The lock must be released on the error path too. Otherwise every later
                     // postSync would block forever.
                     lock.unlock();
-                    throw new NetworkNotAvailableException();
                 })
+                .onErrorResumeNext(throwable -> Observable.error(new NetworkNotAvailableException()))
                 .doOnNext(response -> lock.unlock())
                 .map(response -> {
                     // This runs after the lock has been released, so saving the messages is not
@@ -362,7 +362,7 @@ public final class RxApiHelper extends RxBaseHelper {
 
     public Observable<UploadsResponse> postUploads(final UploadsBody requestBody) {
         return rxApiService.postUploads(requestBody)
-                .doOnError(throwable -> doOnError(throwable))
+                .onErrorResumeNext(throwable -> doOnError(throwable))
                 .map(response -> checkResponse(response))
                 .doOnNext(pair -> interrupt(pair.second))
                 .map(pair -> pair.first)
@@ -371,7 +371,7 @@ public final class RxApiHelper extends RxBaseHelper {
 
     public Observable<Void> putFile(String fileUrl, String contentType, long length, final RequestBody requestBody) {
         return rxApiService.putFile(fileUrl, contentType, length, requestBody)
-                .doOnError(throwable -> doOnError(throwable))
+                .onErrorResumeNext(throwable -> doOnError(throwable))
                 .map(response -> checkResponse(response))
                 .doOnNext(pair -> interrupt(pair.second))
                 .map(pair -> pair.first)
@@ -485,7 +485,7 @@ public final class RxApiHelper extends RxBaseHelper {
     }
 
     /**
-     * Has no doOnError or checkResponse. Status codes are handled inline, so a 404 can fall back
+     * Does not resume with doOnError and has no checkResponse. Status codes are handled inline, so a 404 can fall back
      * to init instead of failing.
      */
     protected Observable<MessageModel> getMessagesSafe(final PubnubManager pubnubManager, final DatabaseHelper databaseHelper) {

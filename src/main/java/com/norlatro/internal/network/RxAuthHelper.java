@@ -54,9 +54,7 @@ public final class RxAuthHelper extends RxBaseHelper {
   public Observable<CreateAuthTokenResponse> createAuthToken() {
 
     return rxAuthService.createAuthToken()
-        .doOnError(throwable -> {
-          throw new NetworkNotAvailableException();
-        })
+        .onErrorResumeNext(throwable -> Observable.error(new NetworkNotAvailableException()))
         .map(response -> {
           if (isValid(response)) {
             // A success status with an empty token still counts as a failure, so an empty token is

@@ -13,16 +13,18 @@ import java.net.HttpURLConnection;
 
 import retrofit2.Response;
 
+import rx.Observable;
+
 import timber.log.Timber;
 
 abstract class RxBaseHelper {
 
     /**
-     * Always throws, wrapping any failure as NetworkNotAvailableException, so a stream that calls
-     * this ends with that error whatever the cause.
+     * Wraps any failure as NetworkNotAvailableException, so a stream that resumes with this ends
+     * with that error whatever the cause.
      */
-    protected void doOnError(Throwable e) {
-        throw new NetworkNotAvailableException(e);
+    protected <T> Observable<T> doOnError(Throwable e) {
+        return Observable.error(new NetworkNotAvailableException(e));
     }
 
     protected void interrupt(DTNetworkError e) {

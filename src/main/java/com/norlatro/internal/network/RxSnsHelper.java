@@ -16,14 +16,14 @@ public class RxSnsHelper extends RxBaseHelper {
     }
 
     /**
-     * Device info is read when this method is called, not on subscribe. doOnError sits before
+     * Device info is read when this method is called, not on subscribe. doOnError resumes before
      * checkResponse, so it sees only errors from the service call itself, not ones thrown by later
      * steps.
      */
     public Observable<Void> registerDevice(boolean interrupt) {
         return rxSnsService
                 .registerDevice(getRegisterSnsDeviceBody())
-                .doOnError(this::doOnError)
+                .onErrorResumeNext(this::doOnError)
                 .map(this::checkResponse)
                 .doOnNext(response -> interrupt(response.second, interrupt))
                 .map(response -> response.first)
@@ -36,7 +36,7 @@ public class RxSnsHelper extends RxBaseHelper {
     public Observable<Void> unregisterDevice(boolean interrupt) {
         return rxSnsService
                 .unregisterDevice(SystemInfo.getDeviceId())
-                .doOnError(this::doOnError)
+                .onErrorResumeNext(this::doOnError)
                 .map(this::checkResponse)
                 .doOnNext(response -> interrupt(response.second, interrupt))
                 .map(response -> response.first)
@@ -46,7 +46,7 @@ public class RxSnsHelper extends RxBaseHelper {
     public Observable<Void> unregisterNotLoggedInDevice(boolean interrupt) {
         return rxSnsService
                 .unregisterNotLoggedInDevice(SystemInfo.getDeviceId())
-                .doOnError(this::doOnError)
+                .onErrorResumeNext(this::doOnError)
                 .map(this::checkResponse)
                 .doOnNext(response -> interrupt(response.second, interrupt))
                 .map(response -> response.first)
