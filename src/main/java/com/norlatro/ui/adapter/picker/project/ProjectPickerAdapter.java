@@ -131,7 +131,8 @@ public class ProjectPickerAdapter extends RecyclerView.Adapter<ProjectHolder> {
      */
     public void swap(int from, int to) {
         Collections.swap(projects, from, to);
-        notifyItemMoved(from, to);
+        notifyItemChanged(from);
+        notifyItemChanged(to);
     }
 
     /**
