@@ -20,6 +20,7 @@ import butterknife.ButterKnife;
 import com.norlatro.app.R;
 import com.norlatro.injection.AppComponent;
 import com.norlatro.internal.preference.LoggedIdPreference;
+import com.norlatro.model.Id;
 import com.norlatro.model.PermissionGroup;
 import com.norlatro.model.database.DatabaseHelper;
 import com.norlatro.model.database.ProjectModel;
@@ -58,6 +59,10 @@ public class PermissionsEditorFragment extends RxDialogFragment implements Injec
 	@Bind(R.id.progress) RelativeLayout progress;
 	@Bind(R.id.recycler) RecyclerView recycler;
 
+	private static final String ARG_MODE = "mode";
+	private static final String ARG_PROJECT_ID = "project_id";
+	private static final String ARG_NEW_USERS = "new_users";
+
 	private final List<UserDetails> editedUsers = new ArrayList<>();
 	/**
 	 * True while the member list is loading, so save() ignores the button instead of reporting a
@@ -75,6 +80,13 @@ public class PermissionsEditorFragment extends RxDialogFragment implements Injec
 		super.onCreate(savedInstanceState);
 		final DropTaskApp application = (DropTaskApp) getActivity().getApplication();
 		injectAppComponent(DropTaskApp.getAppComponent());
+		if (getArguments() != null) {
+			mode = (Mode) getArguments().getSerializable(ARG_MODE);
+			newUsers = new HashSet<MemberDetails>(getArguments().<UserDetails>getParcelableArrayList(ARG_NEW_USERS));
+			// ProjectModel's Ids are not Serializable, so after a recreation the project is read
+			// again by its id.
+			if (project == null) project = db.getProject(getArguments().<Id>getParcelable(ARG_PROJECT_ID));
+		}
 	}
 
 	@Override
@@ -171,6 +183,14 @@ public class PermissionsEditorFragment extends RxDialogFragment implements Injec
 		fragment.mode = mode;
 		fragment.project = project;
 		fragment.newUsers = newUsers != null ? newUsers : new HashSet<MemberDetails>();
+		final ArrayList<UserDetails> users = new ArrayList<>();
+		// UserDetails is the only MemberDetails, and it is Parcelable.
+		for (final MemberDetails user : fragment.newUsers) users.add((UserDetails) user);
+		final Bundle args = new Bundle();
+		args.putSerializable(ARG_MODE, mode);
+		args.putParcelable(ARG_PROJECT_ID, project.getId());
+		args.putParcelableArrayList(ARG_NEW_USERS, users);
+		fragment.setArguments(args);
 		return fragment;
 	}
 

@@ -424,6 +424,11 @@ public class ProjectFragment extends ChildFragment implements ActionButtonClickL
         projectPresenter.onCreate(((DropTaskApp) (getActivity().getApplication())).getAppComponent());
 
         projectPresenter.init(this, getArguments());
+
+        // A permissions editor the child fragment manager restored after a recreation gets its
+        // listener back.
+        final PermissionsEditorFragment permissions = (PermissionsEditorFragment) getChildFragmentManager().findFragmentByTag("permissions");
+        if (permissions != null) permissions.withListener(onPermissionsSavedListener);
     }
 
 

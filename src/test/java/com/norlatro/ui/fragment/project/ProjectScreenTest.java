@@ -252,6 +252,20 @@ public class ProjectScreenTest {
     }
 
     @Test
+    public void theMembersDialogsStillWorkAfterTheScreenTurns() throws Exception {
+        signInAndOpen("Garden");
+        tab(0);
+
+        click(R.id.permissions);
+        dialog("permissions");
+        turn();
+        Dialog editor = dialog("permissions");
+        RecyclerView rows = editor.findViewById(R.id.recycler);
+        idleUntil("the members' permissions", () -> row(rows, "carol") != null);
+        assertTrue("the editor still edits", row(rows, "carol").findViewById(R.id.spinner).isEnabled());
+    }
+
+    @Test
     public void addingAMemberByEmailInvitesAndShowsThem() throws Exception {
         signInAndOpen("Garden");
         tab(0);
@@ -390,6 +404,13 @@ public class ProjectScreenTest {
 
     private void click(int id) {
         main.findViewById(id).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /** Ann turns her phone: the activity is made anew from the state it saved, and the dialogs open with it. */
+    private void turn() {
+        controller.recreate();
+        main = controller.get();
         shadowOf(Looper.getMainLooper()).idle();
     }
 
