@@ -56,6 +56,8 @@ public final class NewUsersFragment extends RxDialogFragment implements Injectab
   @Bind(R.id.assigned) protected PeopleFlowLayout members;
   @Bind(R.id.emails) protected EditText       emails;
 
+  private static final String ARG_PROJECT_ID = "project_id";
+
   @Inject protected DatabaseHelper       db;
   @Inject protected LoggedIdPreference   loggedId;
   @Inject protected InputMethodManager   inputManager;
@@ -70,6 +72,11 @@ public final class NewUsersFragment extends RxDialogFragment implements Injectab
     super.onCreate(savedInstanceState);
     DropTaskApp app = (DropTaskApp) getActivity().getApplication();
     injectAppComponent(DropTaskApp.getAppComponent());
+    // ProjectModel's Ids are not Serializable, so after a recreation the project is read again by
+    // its id.
+    if (project == null && getArguments() != null) {
+      project = db.getProject(getArguments().<Id>getParcelable(ARG_PROJECT_ID));
+    }
     // Read once here; editor actions from the emails field count as "add" only when they report
     // this id or IME_ACTION_SEND.
     emailAddActionId = getResources().getInteger(R.integer.add_email_ime_action);
@@ -99,7 +106,8 @@ public final class NewUsersFragment extends RxDialogFragment implements Injectab
     loggedUser = db.getLoggedUser();
 
     // Rebuilt on every resume. defer delays the contact query until subscription, so it runs on
-    // the io scheduler. project must already be set through create().
+    // the io scheduler. project must already be set through create() or, after a recreation,
+    // onCreate.
     Observable.defer(() -> db.getHashedContactsRx())
         .flatMap(contacts -> Observable.from(contacts.values()))
         .filter(userModel -> userModel != null)
@@ -234,6 +242,9 @@ public final class NewUsersFragment extends RxDialogFragment implements Injectab
   public static NewUsersFragment create(ProjectModel project) {
     final NewUsersFragment fragment = new NewUsersFragment();
     fragment.project = project;
+    final Bundle args = new Bundle();
+    args.putParcelable(ARG_PROJECT_ID, project.getId());
+    fragment.setArguments(args);
     return fragment;
   }
 

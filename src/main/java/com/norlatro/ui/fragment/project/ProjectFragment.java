@@ -60,6 +60,7 @@ import com.norlatro.ui.fragment.TaskFragment;
 import com.norlatro.ui.fragment.operator.DatePickerFragment;
 import com.norlatro.ui.fragment.operator.GroupEditFragment;
 import com.norlatro.ui.fragment.operator.NewTaskFragment;
+import com.norlatro.ui.fragment.operator.NewUsersFragment;
 import com.norlatro.ui.fragment.operator.PermissionsEditorFragment;
 import com.norlatro.ui.fragment.operator.ProjectThemesFragment;
 import com.norlatro.ui.presenter.project.ProjectDataBinding;
@@ -425,8 +426,9 @@ public class ProjectFragment extends ChildFragment implements ActionButtonClickL
 
         projectPresenter.init(this, getArguments());
 
-        // A permissions editor the child fragment manager restored after a recreation gets its
-        // listener back.
+        // Dialogs the child fragment manager restored after a recreation get their listeners back.
+        final NewUsersFragment newUsers = (NewUsersFragment) getChildFragmentManager().findFragmentByTag("new");
+        if (newUsers != null) newUsers.withListener(() -> projectPresenter.refresh());
         final PermissionsEditorFragment permissions = (PermissionsEditorFragment) getChildFragmentManager().findFragmentByTag("permissions");
         if (permissions != null) permissions.withListener(onPermissionsSavedListener);
     }

@@ -252,7 +252,7 @@ public class ProjectScreenTest {
     }
 
     @Test
-    public void theMembersDialogsStillWorkAfterTheScreenTurns() throws Exception {
+    public void thePermissionsEditorStillEditsAfterTheScreenTurns() throws Exception {
         signInAndOpen("Garden");
         tab(0);
 
@@ -263,6 +263,23 @@ public class ProjectScreenTest {
         RecyclerView rows = editor.findViewById(R.id.recycler);
         idleUntil("the members' permissions", () -> row(rows, "carol") != null);
         assertTrue("the editor still edits", row(rows, "carol").findViewById(R.id.spinner).isEnabled());
+    }
+
+    @Test
+    public void addingAMemberAfterTheScreenTurnsInvitesThem() throws Exception {
+        signInAndOpen("Garden");
+        tab(0);
+
+        click(R.id.add_assigned);
+        dialog("new");
+        turn();
+        Dialog add = dialog("new");
+        EditText emails = add.findViewById(R.id.emails);
+        emails.setText("dave@example.com");
+        emails.onEditorAction(EditorInfo.IME_ACTION_SEND);
+        idleFor(300);
+        positive(add);
+        serverShows("Dave invited", p -> !member(p, "dave").isMissingNode());
     }
 
     @Test
