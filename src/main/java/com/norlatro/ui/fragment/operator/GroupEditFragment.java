@@ -64,6 +64,11 @@ public final class GroupEditFragment extends RxDialogFragment
 		Injectable,
 		EntityStyleAdapter.OnStyleClickedListener {
 
+	private static final String ARG_NEW_CATEGORY = "new_category";
+	private static final String ARG_GROUP_ID = "group_id";
+	private static final String ARG_PROJECT_ID = "project_id";
+	private static final String ARG_PARENT_GROUP_ID = "parent_group_id";
+
 	boolean newCategory;
 	private Id groupId;
 	Id projectId;
@@ -97,6 +102,12 @@ public final class GroupEditFragment extends RxDialogFragment
 		@SuppressWarnings("unused")
 		final DropTaskApp app = (DropTaskApp) getActivity().getApplication();
 		injectAppComponent(DropTaskApp.getAppComponent());
+		if (getArguments() != null) {
+			newCategory = getArguments().getBoolean(ARG_NEW_CATEGORY);
+			groupId = getArguments().getParcelable(ARG_GROUP_ID);
+			projectId = getArguments().getParcelable(ARG_PROJECT_ID);
+			parentGroupId = getArguments().getParcelable(ARG_PARENT_GROUP_ID);
+		}
 
 		if(newCategory) {
 			try {
@@ -144,6 +155,11 @@ public final class GroupEditFragment extends RxDialogFragment
 		fragment.projectId = projectId;
 		fragment.newCategory = true;
 		fragment.parentGroupId = parentId;
+		Bundle args = new Bundle();
+		args.putBoolean(ARG_NEW_CATEGORY, true);
+		args.putParcelable(ARG_PROJECT_ID, projectId);
+		args.putParcelable(ARG_PARENT_GROUP_ID, parentId);
+		fragment.setArguments(args);
 		return fragment;
 	}
 
@@ -152,6 +168,11 @@ public final class GroupEditFragment extends RxDialogFragment
 		fragment.projectId = projectId;
 		fragment.groupId = groupId;
 		fragment.newCategory = false;
+		Bundle args = new Bundle();
+		args.putBoolean(ARG_NEW_CATEGORY, false);
+		args.putParcelable(ARG_PROJECT_ID, projectId);
+		args.putParcelable(ARG_GROUP_ID, groupId);
+		fragment.setArguments(args);
 		return fragment;
 	}
 

@@ -344,6 +344,20 @@ public class ProjectScreenTest {
     }
 
     @Test
+    public void aNewGroupIsSavedAfterTheScreenTurns() throws Exception {
+        signInAndOpen("Garden");
+        swipeTo(2);
+
+        click(R.id.add_group_button);
+        dialog("new-group");
+        turn();
+        Dialog group = dialog("new-group");
+        ((EditText) group.findViewById(R.id.fragment_group_title)).setText("Later");
+        positive(group);
+        serverShows("the new top group", p -> !group(p, "Later").isMissingNode() && group(p, "Later").path("parentId").asText("").isEmpty());
+    }
+
+    @Test
     public void editingGroupsRenamesRestylesAndMovesThem() throws Exception {
         signInAndOpen("Garden");
         assertPage("[Todo, Buy seeds, Rake leaves, Tools, Oil the mower]");
