@@ -35,6 +35,9 @@ import timber.log.Timber;
  * everything nested under it.
  */
 public class GroupPickerFragment extends DropTaskDialogFragment {
+    private static final String ARG_PROJECT_ID = "project_id";
+    private static final String ARG_EXCLUDE_GROUP_ID = "exclude_group_id";
+
     private Id projectId;
     /**
      * An empty id means nothing is excluded; create(projectId) supplies Id.empty().
@@ -57,6 +60,10 @@ public class GroupPickerFragment extends DropTaskDialogFragment {
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
+        if (getArguments() != null) {
+            projectId = getArguments().getParcelable(ARG_PROJECT_ID);
+            excludeGroupId = getArguments().getParcelable(ARG_EXCLUDE_GROUP_ID);
+        }
 
         // Built here, before onCreateDialog hands them to the list view.
         groupList = new ArrayList<>();
@@ -170,13 +177,18 @@ public class GroupPickerFragment extends DropTaskDialogFragment {
     }
 
     /**
-     * Both ids are stored straight in fields on the new instance.
+     * Both ids are stored in fields on the new instance and in its arguments, which onCreate
+     * reads back after a recreation.
      */
     public static GroupPickerFragment create(Id projectId, Id excludeGroupId) {
         GroupPickerFragment fragment = new GroupPickerFragment();
 
         fragment.projectId = projectId;
         fragment.excludeGroupId = excludeGroupId;
+        Bundle args = new Bundle();
+        args.putParcelable(ARG_PROJECT_ID, projectId);
+        args.putParcelable(ARG_EXCLUDE_GROUP_ID, excludeGroupId);
+        fragment.setArguments(args);
 
         return fragment;
     }

@@ -358,6 +358,19 @@ public class ProjectScreenTest {
     }
 
     @Test
+    public void theGroupPickerStillListsTheOtherGroupsAfterTheScreenTurns() throws Exception {
+        signInAndOpen("Garden");
+        assertPage("[Todo, Buy seeds, Rake leaves, Tools, Oil the mower]");
+        row(currentPage().findViewById(R.id.recycler), "Tools").findViewById(R.id.edit_button).performClick();
+        dialog("group-edit-1").findViewById(R.id.fragment_group_groups).performClick();
+        dialog("groupPicker");
+        turn();
+        RecyclerView parents = dialog("groupPicker").findViewById(R.id.fcg_list);
+        idleUntil("the groups to pick from", () -> row(parents, "Doing") != null);
+        assertTrue("Tools itself is left out", row(parents, "Tools") == null);
+    }
+
+    @Test
     public void editingGroupsRenamesRestylesAndMovesThem() throws Exception {
         signInAndOpen("Garden");
         assertPage("[Todo, Buy seeds, Rake leaves, Tools, Oil the mower]");
