@@ -252,6 +252,37 @@ public class ProjectScreenTest {
     }
 
     @Test
+    public void thePermissionsEditorStillEditsAfterTheScreenTurns() throws Exception {
+        signInAndOpen("Garden");
+        tab(0);
+
+        click(R.id.permissions);
+        dialog("permissions");
+        turn();
+        Dialog editor = dialog("permissions");
+        RecyclerView rows = editor.findViewById(R.id.recycler);
+        idleUntil("the members' permissions", () -> row(rows, "carol") != null);
+        assertTrue("the editor still edits", row(rows, "carol").findViewById(R.id.spinner).isEnabled());
+    }
+
+    @Test
+    public void addingAMemberAfterTheScreenTurnsInvitesThem() throws Exception {
+        signInAndOpen("Garden");
+        tab(0);
+
+        click(R.id.add_assigned);
+        dialog("new");
+        turn();
+        Dialog add = dialog("new");
+        EditText emails = add.findViewById(R.id.emails);
+        emails.setText("dave@example.com");
+        emails.onEditorAction(EditorInfo.IME_ACTION_SEND);
+        idleFor(300);
+        positive(add);
+        serverShows("Dave invited", p -> !member(p, "dave").isMissingNode());
+    }
+
+    @Test
     public void addingAMemberByEmailInvitesAndShowsThem() throws Exception {
         signInAndOpen("Garden");
         tab(0);
@@ -310,6 +341,33 @@ public class ProjectScreenTest {
         idleUntil("a page for the group", () -> indicator.getAdapter().getItemCount() == 4);
         assertPage("[Later, This category is empty!]");
         serverShows("the new top group", p -> !group(p, "Later").isMissingNode() && group(p, "Later").path("parentId").asText("").isEmpty());
+    }
+
+    @Test
+    public void aNewGroupIsSavedAfterTheScreenTurns() throws Exception {
+        signInAndOpen("Garden");
+        swipeTo(2);
+
+        click(R.id.add_group_button);
+        dialog("new-group");
+        turn();
+        Dialog group = dialog("new-group");
+        ((EditText) group.findViewById(R.id.fragment_group_title)).setText("Later");
+        positive(group);
+        serverShows("the new top group", p -> !group(p, "Later").isMissingNode() && group(p, "Later").path("parentId").asText("").isEmpty());
+    }
+
+    @Test
+    public void theGroupPickerStillListsTheOtherGroupsAfterTheScreenTurns() throws Exception {
+        signInAndOpen("Garden");
+        assertPage("[Todo, Buy seeds, Rake leaves, Tools, Oil the mower]");
+        row(currentPage().findViewById(R.id.recycler), "Tools").findViewById(R.id.edit_button).performClick();
+        dialog("group-edit-1").findViewById(R.id.fragment_group_groups).performClick();
+        dialog("groupPicker");
+        turn();
+        RecyclerView parents = dialog("groupPicker").findViewById(R.id.fcg_list);
+        idleUntil("the groups to pick from", () -> row(parents, "Doing") != null);
+        assertTrue("Tools itself is left out", row(parents, "Tools") == null);
     }
 
     @Test
@@ -390,6 +448,13 @@ public class ProjectScreenTest {
 
     private void click(int id) {
         main.findViewById(id).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /** Ann turns her phone: the activity is made anew from the state it saved, and the dialogs open with it. */
+    private void turn() {
+        controller.recreate();
+        main = controller.get();
         shadowOf(Looper.getMainLooper()).idle();
     }
 
