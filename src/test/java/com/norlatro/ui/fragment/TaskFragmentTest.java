@@ -191,6 +191,17 @@ public class TaskFragmentTest {
     }
 
     @Test
+    public void keepsOpenDialogsThroughARecreation() throws Exception {
+        TaskFragment screen = session.show();
+        screen.scheduleDue.performClick();
+        session.dialog("datePicker");
+        session.recreate();
+        DialogFragment due = session.dialog("datePicker");
+        assertEquals(View.VISIBLE, due.getView().findViewById(R.id.frg_date_picker_repeats_layout).getVisibility());
+        due.getView().findViewById(R.id.frg_date_picker_cancel_btn).performClick();
+    }
+
+    @Test
     public void setsImportanceAndUrgency() throws Exception {
         TaskFragment screen = session.show();
         screen.importanceVHighButton.performClick();
@@ -462,6 +473,16 @@ public class TaskFragmentTest {
 
         TaskFragment show() throws Exception {
             TaskFragment.createOrResumeIn(main.get(), task.getId());
+            return loaded();
+        }
+
+        /** Recreates MainActivity as a rotation does; returns the task screen it restores. */
+        TaskFragment recreate() throws Exception {
+            main.recreate();
+            return loaded();
+        }
+
+        private TaskFragment loaded() throws Exception {
             return waitFor(() -> {
                 Fragment shown = main.get().getSupportFragmentManager().findFragmentByTag("task-" + task.getId());
                 return shown != null && shown.isResumed() && ((TaskFragment) shown).task != null

@@ -35,6 +35,18 @@ public class DatePickerFragment extends ChildDialogFragment {
 
     private static final String NEVER = "Never";
 
+    private static final String ARG_INITIAL_DATE = "initial_date";
+    private static final String ARG_MIN_DATE = "min_date";
+    private static final String ARG_MAX_DATE = "max_date";
+    private static final String ARG_HOUR = "hour";
+    private static final String ARG_MINUTE = "minute";
+    private static final String ARG_CAN_SET_REPEATS = "can_set_repeats";
+    private static final String ARG_FREQUENCY = "frequency";
+    private static final String ARG_TYPE = "type";
+    private static final String ARG_CAN_CLEAR = "can_clear";
+    private static final String ARG_CAN_SET_TIME = "can_set_time";
+    private static final String ARG_POSITIVE_BUTTON_RES_ID = "positive_button_res_id";
+
     public interface CleanableOnDateSetListener {
         void onDateSet(DateTimeStruct date, @Nullable Repeats repeats);
 
@@ -91,7 +103,8 @@ public class DatePickerFragment extends ChildDialogFragment {
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View view = super.onCreateView(inflater, container, savedInstanceState);
         // initDialog reads the bound views and initialDate. It must therefore run after the view
-        // exists and after create() or set() has filled initialDate, or initialDate.date() fails.
+        // exists and after create() or set() has filled initialDate (or onCreate has read it back
+        // from the arguments), or initialDate.date() fails.
         initDialog();
         return view;
     }
@@ -100,6 +113,21 @@ public class DatePickerFragment extends ChildDialogFragment {
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setStyle(1, R.style.DroptaskTheme_Activity_Dialog);
+        // A dialog the system recreated has lost what create() and set() put in its fields.
+        if (savedInstanceState != null) {
+            final Bundle args = getArguments();
+            initialDate = args.getParcelable(ARG_INITIAL_DATE);
+            minDate = args.getParcelable(ARG_MIN_DATE);
+            maxDate = args.getParcelable(ARG_MAX_DATE);
+            hour = args.getInt(ARG_HOUR);
+            minute = args.getInt(ARG_MINUTE);
+            canSetRepeats = args.getBoolean(ARG_CAN_SET_REPEATS);
+            frequency = args.getLong(ARG_FREQUENCY);
+            type = (RepeatsType) args.getSerializable(ARG_TYPE);
+            canClear = args.getBoolean(ARG_CAN_CLEAR, canClear);
+            canSetTime = args.getBoolean(ARG_CAN_SET_TIME, canSetTime);
+            positiveButtonResId = args.getInt(ARG_POSITIVE_BUTTON_RES_ID);
+        }
     }
 
     public void initDialog() {
@@ -207,6 +235,8 @@ public class DatePickerFragment extends ChildDialogFragment {
 
     public static DatePickerFragment create(@Nullable DateTimeStruct initialDate, @Nullable DateTimeStruct minDate, @Nullable DateTimeStruct maxDate, @Nullable Repeats repeats, boolean canSetRepeats) {
         final DatePickerFragment fragment = new DatePickerFragment();
+        final Bundle args = new Bundle();
+        fragment.setArguments(args);
         fragment.set(initialDate, minDate, maxDate);
         // Hour and minute are copied only when the initial value carries a time. Otherwise they
         // stay -1.
@@ -215,6 +245,11 @@ public class DatePickerFragment extends ChildDialogFragment {
         fragment.canSetRepeats = canSetRepeats;
         fragment.frequency = repeats != null ? repeats.frequency() : 0;
         fragment.type = repeats != null ? repeats.type() : null;
+        args.putInt(ARG_HOUR, fragment.hour);
+        args.putInt(ARG_MINUTE, fragment.minute);
+        args.putBoolean(ARG_CAN_SET_REPEATS, canSetRepeats);
+        args.putLong(ARG_FREQUENCY, fragment.frequency);
+        args.putSerializable(ARG_TYPE, fragment.type);
         return fragment;
     }
 
@@ -225,6 +260,9 @@ public class DatePickerFragment extends ChildDialogFragment {
         fragment.canClear = canClear;
         fragment.canSetTime = canSetTime;
         fragment.positiveButtonResId = positiveButtonResId;
+        fragment.getArguments().putBoolean(ARG_CAN_CLEAR, canClear);
+        fragment.getArguments().putBoolean(ARG_CAN_SET_TIME, canSetTime);
+        fragment.getArguments().putInt(ARG_POSITIVE_BUTTON_RES_ID, positiveButtonResId);
         return fragment;
     }
 
@@ -259,6 +297,9 @@ public class DatePickerFragment extends ChildDialogFragment {
             this.initialDate = this.initialDate.isAfter(maxDate) ? maxDate.clone() : this.initialDate;
             this.maxDate = maxDate;
         }
+        getArguments().putParcelable(ARG_INITIAL_DATE, this.initialDate);
+        getArguments().putParcelable(ARG_MIN_DATE, this.minDate);
+        getArguments().putParcelable(ARG_MAX_DATE, this.maxDate);
 
         // Before the view is bound, datePicker is null and initDialog applies the date later.
         if (datePicker != null) {
