@@ -98,6 +98,7 @@ import com.norlatro.ui.adapter.tag.TagAdapter;
 import com.norlatro.ui.adapter.tag.item.TagItemImpl;
 import com.norlatro.ui.fragment.operator.AttachmentViewFragment;
 import com.norlatro.ui.fragment.operator.CropViewFragment;
+import com.norlatro.ui.fragment.operator.ReminderFragment;
 import com.norlatro.utility.FileUtils;
 import com.norlatro.utility.RxUtils;
 import com.norlatro.widget.RatioImageView;
@@ -247,6 +248,11 @@ public class TaskFragment extends ChildFragment {
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         taskId = getArguments().getParcelable(KEY_TASK_ID);
+        // A dialog the system recreated has lost the listener its permission listener gave it.
+        ReminderFragment reminderEditor = (ReminderFragment) getChildFragmentManager().findFragmentByTag("reminder");
+        if (reminderEditor != null) {
+            reminderEditor.withListener(edited -> fetchReminders());
+        }
     }
 
     @Override

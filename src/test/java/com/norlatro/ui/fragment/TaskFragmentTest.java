@@ -192,7 +192,16 @@ public class TaskFragmentTest {
 
     @Test
     public void keepsOpenDialogsThroughARecreation() throws Exception {
-        TaskFragment screen = session.show();
+        session.show();
+        session.fab(R.id.add_reminder_button);
+        session.dialog("reminder");
+        TaskFragment screen = session.recreate();
+        DialogFragment editor = session.dialog("reminder");
+        ((EditText) editor.getDialog().findViewById(R.id.fragment_reminder_notes)).setText("Buy a hose");
+        session.press(editor, DialogInterface.BUTTON_POSITIVE);
+        waitFor(() -> screen.reminderRecycler.getAdapter().getItemCount() == 1);
+        assertEquals("Buy a hose", session.app.db.getRemindersRx(session.task.getId(), session.app.loggedId.value()).toBlocking().single().get(0).notes());
+
         screen.scheduleDue.performClick();
         session.dialog("datePicker");
         session.recreate();

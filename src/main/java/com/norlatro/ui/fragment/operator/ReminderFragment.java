@@ -16,6 +16,7 @@ import butterknife.ButterKnife;
 import com.norlatro.app.R;
 import com.norlatro.injection.AppComponent;
 import com.norlatro.model.DateTimeStruct;
+import com.norlatro.model.EntityType;
 import com.norlatro.model.Id;
 import com.norlatro.model.database.DatabaseHelper;
 import com.norlatro.model.database.ReminderModel;
@@ -42,6 +43,9 @@ public class ReminderFragment extends RxDialogFragment
   @Bind(R.id.fragment_reminder_date) TextView date;
   @Bind(R.id.fragment_reminder_time) TextView time;
 
+  private static final String ARG_REMINDER_ID = "reminder_id";
+  private static final String ARG_TASK_ID = "task_id";
+
   private ReminderModel reminder;
   private DateTimeStruct editedStruct;
   private ReminderActionListener listener;
@@ -54,6 +58,16 @@ public class ReminderFragment extends RxDialogFragment
     super.onCreate(savedInstanceState);
     getDropTaskApplication();
     injectAppComponent(DropTaskApp.getAppComponent());
+    // A dialog the system recreated has lost what create() put in its fields. The reminder is
+    // read again from the database, or made again when it was a new one.
+    if (savedInstanceState != null) {
+      DatabaseHelper dbHelper = DropTaskApp.getAppComponent().getDatabaseHelper();
+      reminder = (ReminderModel) dbHelper.getEntity(getArguments().getParcelable(ARG_REMINDER_ID), EntityType.REMINDER);
+      if (reminder == null) {
+        reminder = dbHelper.newReminder(getArguments().getParcelable(ARG_TASK_ID));
+      }
+      editedStruct = reminder.remindAt().clone();
+    }
   }
 
   @Override @SuppressLint("DefaultLocale") public Dialog onCreateDialog(Bundle savedInstanceState) {
@@ -158,6 +172,10 @@ public class ReminderFragment extends RxDialogFragment
     }
     // Later picks replace editedStruct and leave the reminder as it was.
     fragment.editedStruct = fragment.reminder.remindAt().clone();
+    Bundle args = new Bundle();
+    args.putParcelable(ARG_REMINDER_ID, fragment.reminder.getId());
+    args.putParcelable(ARG_TASK_ID, taskId);
+    fragment.setArguments(args);
     return fragment;
   }
 }
