@@ -252,6 +252,16 @@ public class TaskFragmentTest {
     }
 
     @Test
+    public void keepsTheAssigneePickerThroughARecreation() throws Exception {
+        session.show();
+        session.fab(R.id.add_assign_button);
+        session.dialog("assigned");
+        session.recreate();
+        DialogFragment assign = session.dialog("assigned");
+        assertNotNull(session.row((RecyclerView) assign.getDialog().findViewById(R.id.fragment_assigned_recycler), 0));
+    }
+
+    @Test
     public void addsAReminder() throws Exception {
         TaskFragment screen = session.show();
         session.fab(R.id.add_reminder_button);

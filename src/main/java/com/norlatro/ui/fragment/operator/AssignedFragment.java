@@ -19,8 +19,10 @@ import com.norlatro.ui.Injectable;
 import com.norlatro.ui.adapter.Editor;
 import com.norlatro.ui.adapter.assigned.AssignedAdapter;
 import com.norlatro.ui.adapter.assigned.item.AssignedItem;
+import com.norlatro.ui.adapter.assigned.item.AssignedItemImpl;
 import com.trello.rxlifecycle.components.support.RxDialogFragment;
 
+import java.util.ArrayList;
 import java.util.List;
 import java.util.Set;
 
@@ -37,9 +39,12 @@ public class AssignedFragment extends RxDialogFragment implements Injectable
 
     @Inject protected LayoutInflater inflater;
 
+    private static final String ARG_NOT_ASSIGNED = "not_assigned";
+
     private AssignedAdapter assignedAdapter;
     /**
-     * Set only by create(). The dialog is built from it in onCreateDialog.
+     * Set by create(), and read back from the arguments in onCreate when the system recreates the
+     * dialog. The dialog is built from it in onCreateDialog.
      */
     private List<AssignedItem> notAssigned;
     private AssignedAddedListener listener;
@@ -57,6 +62,9 @@ public class AssignedFragment extends RxDialogFragment implements Injectable
         // Injection runs here, before onCreateDialog, so inflater is set when the adapter is
         // built.
         injectAppComponent(getDropTaskApplication().getAppComponent());
+        if (savedInstanceState != null) {
+            notAssigned = new ArrayList<>(getArguments().<AssignedItemImpl>getParcelableArrayList(ARG_NOT_ASSIGNED));
+        }
     }
 
     @Override
@@ -122,6 +130,13 @@ public class AssignedFragment extends RxDialogFragment implements Injectable
     public static AssignedFragment create(List<AssignedItem> notAssigned) {
         AssignedFragment dialog = new AssignedFragment();
         dialog.notAssigned = notAssigned;
+        ArrayList<AssignedItemImpl> items = new ArrayList<>();
+        for (AssignedItem item : notAssigned) {
+            items.add((AssignedItemImpl) item);
+        }
+        Bundle args = new Bundle();
+        args.putParcelableArrayList(ARG_NOT_ASSIGNED, items);
+        dialog.setArguments(args);
         return dialog;
     }
 
