@@ -99,6 +99,7 @@ import com.norlatro.ui.adapter.tag.item.TagItemImpl;
 import com.norlatro.ui.fragment.operator.AttachmentViewFragment;
 import com.norlatro.ui.fragment.operator.CropViewFragment;
 import com.norlatro.ui.fragment.operator.ReminderFragment;
+import com.norlatro.ui.fragment.operator.TitleFragment;
 import com.norlatro.utility.FileUtils;
 import com.norlatro.utility.RxUtils;
 import com.norlatro.widget.RatioImageView;
@@ -248,10 +249,18 @@ public class TaskFragment extends ChildFragment {
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         taskId = getArguments().getParcelable(KEY_TASK_ID);
-        // A dialog the system recreated has lost the listener its permission listener gave it.
+        // A dialog the system recreated has lost the listener its permission listener gave it
+        // (Reminder*PermissionListener, TitlePermissionListener); the same one is handed back.
         ReminderFragment reminderEditor = (ReminderFragment) getChildFragmentManager().findFragmentByTag("reminder");
         if (reminderEditor != null) {
             reminderEditor.withListener(edited -> fetchReminders());
+        }
+        TitleFragment titleEditor = (TitleFragment) getChildFragmentManager().findFragmentByTag("title");
+        if (titleEditor != null) {
+            titleEditor.withListener(title -> {
+                task.resetName(title).commit();
+                fetchData();
+            });
         }
     }
 

@@ -124,6 +124,18 @@ public class TaskFragmentTest {
     }
 
     @Test
+    public void keepsTheTitleEditorThroughARecreation() throws Exception {
+        session.show();
+        shadowOf(session.main.get()).clickMenuItem(R.id.action_task_title);
+        session.dialog("title");
+        session.recreate();
+        DialogFragment title = session.dialog("title");
+        ((EditText) title.getDialog().findViewById(R.id.fragment_title_input)).setText("Water the tulips");
+        session.press(title, DialogInterface.BUTTON_POSITIVE);
+        assertEquals("Water the tulips", session.stored().getName());
+    }
+
+    @Test
     public void editsTheNotes() throws Exception {
         TaskFragment screen = session.show();
         session.fab(R.id.add_notes_button);
