@@ -124,6 +124,18 @@ public class TaskFragmentTest {
     }
 
     @Test
+    public void keepsTheTitleEditorThroughARecreation() throws Exception {
+        session.show();
+        shadowOf(session.main.get()).clickMenuItem(R.id.action_task_title);
+        session.dialog("title");
+        session.recreate();
+        DialogFragment title = session.dialog("title");
+        ((EditText) title.getDialog().findViewById(R.id.fragment_title_input)).setText("Water the tulips");
+        session.press(title, DialogInterface.BUTTON_POSITIVE);
+        assertEquals("Water the tulips", session.stored().getName());
+    }
+
+    @Test
     public void editsTheNotes() throws Exception {
         TaskFragment screen = session.show();
         session.fab(R.id.add_notes_button);
@@ -191,6 +203,26 @@ public class TaskFragmentTest {
     }
 
     @Test
+    public void keepsOpenDialogsThroughARecreation() throws Exception {
+        session.show();
+        session.fab(R.id.add_reminder_button);
+        session.dialog("reminder");
+        TaskFragment screen = session.recreate();
+        DialogFragment editor = session.dialog("reminder");
+        ((EditText) editor.getDialog().findViewById(R.id.fragment_reminder_notes)).setText("Buy a hose");
+        session.press(editor, DialogInterface.BUTTON_POSITIVE);
+        waitFor(() -> screen.reminderRecycler.getAdapter().getItemCount() == 1);
+        assertEquals("Buy a hose", session.app.db.getRemindersRx(session.task.getId(), session.app.loggedId.value()).toBlocking().single().get(0).notes());
+
+        screen.scheduleDue.performClick();
+        session.dialog("datePicker");
+        session.recreate();
+        DialogFragment due = session.dialog("datePicker");
+        assertEquals(View.VISIBLE, due.getView().findViewById(R.id.frg_date_picker_repeats_layout).getVisibility());
+        due.getView().findViewById(R.id.frg_date_picker_cancel_btn).performClick();
+    }
+
+    @Test
     public void setsImportanceAndUrgency() throws Exception {
         TaskFragment screen = session.show();
         screen.importanceVHighButton.performClick();
@@ -229,6 +261,16 @@ public class TaskFragmentTest {
         assertEquals(View.GONE, screen.unassignedLayout.getVisibility());
         assertEquals(session.app.loggedId.value(), session.stored().getAssigned().extractIds().get(0));
         waitFor(() -> session.served().getAssigned().extractIds().contains(session.app.loggedId.value()));
+    }
+
+    @Test
+    public void keepsTheAssigneePickerThroughARecreation() throws Exception {
+        session.show();
+        session.fab(R.id.add_assign_button);
+        session.dialog("assigned");
+        session.recreate();
+        DialogFragment assign = session.dialog("assigned");
+        assertNotNull(session.row((RecyclerView) assign.getDialog().findViewById(R.id.fragment_assigned_recycler), 0));
     }
 
     @Test
@@ -462,6 +504,16 @@ public class TaskFragmentTest {
 
         TaskFragment show() throws Exception {
             TaskFragment.createOrResumeIn(main.get(), task.getId());
+            return loaded();
+        }
+
+        /** Recreates MainActivity as a rotation does; returns the task screen it restores. */
+        TaskFragment recreate() throws Exception {
+            main.recreate();
+            return loaded();
+        }
+
+        private TaskFragment loaded() throws Exception {
             return waitFor(() -> {
                 Fragment shown = main.get().getSupportFragmentManager().findFragmentByTag("task-" + task.getId());
                 return shown != null && shown.isResumed() && ((TaskFragment) shown).task != null
