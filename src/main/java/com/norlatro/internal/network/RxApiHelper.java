@@ -338,7 +338,7 @@ public final class RxApiHelper extends RxBaseHelper {
                     // postSync would block forever.
                     lock.unlock();
                 })
-                .onErrorResumeNext(throwable -> Observable.error(new NetworkNotAvailableException()))
+                .onErrorResumeNext(throwable -> doOnError(throwable))
                 .doOnNext(response -> lock.unlock())
                 .map(response -> {
                     // This runs after the lock has been released, so saving the messages is not

@@ -3,7 +3,6 @@ package com.norlatro.internal.network;
 import android.support.v4.util.Pair;
 
 import com.norlatro.internal.exception.DTNetworkError;
-import com.norlatro.internal.exception.NetworkNotAvailableException;
 import com.norlatro.internal.exception.NotFoundException;
 import com.norlatro.internal.exception.UnauthorizedException;
 import com.norlatro.internal.exception.UnknownNetworkException;
@@ -54,7 +53,7 @@ public final class RxAuthHelper extends RxBaseHelper {
   public Observable<CreateAuthTokenResponse> createAuthToken() {
 
     return rxAuthService.createAuthToken()
-        .onErrorResumeNext(throwable -> Observable.error(new NetworkNotAvailableException()))
+        .onErrorResumeNext(throwable -> doOnError(throwable))
         .map(response -> {
           if (isValid(response)) {
             // A success status with an empty token still counts as a failure, so an empty token is
